@@ -1,0 +1,5 @@
+package com.ixsanor.ugd.mainDashbord.models;
+
+public class LocationStatusWiseVo {
+
+}
