@@ -53,7 +53,7 @@ import com.ixsanor.mylibrary.utiles.CommonPreference;
 import com.ixsanor.mylibrary.utiles.CommonUtilities;
 import com.ixsanor.mylibrary.utiles.ConnectionDetector;
 import com.ixsanor.ugd.R;
-import com.ixsanor.ugd.adapters.ShowImagesAdapter;
+import com.ixsanor.ugd.adapters.UploadImagesAdapter;
 import com.ixsanor.ugd.adapters.ShowflipImagesAdapter;
 import com.ixsanor.ugd.adapters.UGD_Village_Update_Adapter_2;
 import com.ixsanor.ugd.customviews.TouchImageView;
@@ -97,7 +97,7 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
     private ArrayList<WorkStatusVO> workStatusreponse;
     private ArrayList<WorkStatusVO> workStatusImages;
     GovtWorksVO govtWorksVO=new GovtWorksVO();
-    ShowImagesAdapter mUploadImagesAdapter;
+    UploadImagesAdapter mUploadImagesAdapter;
      Button submit;
     private GlobalAccess globalAccess;
     LinearLayout onback;
@@ -659,7 +659,7 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new ItemOffsetDecoration(this, R.dimen.item_offset));
         names=globalAccess.getImageNames();
-        mUploadImagesAdapter=new ShowImagesAdapter(names,this);
+        mUploadImagesAdapter=new UploadImagesAdapter(names,this);
         mRecyclerView.setAdapter(mUploadImagesAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);
         uplode.setOnClickListener(new View.OnClickListener() {

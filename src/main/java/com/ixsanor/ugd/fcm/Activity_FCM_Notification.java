@@ -100,7 +100,7 @@ public class Activity_FCM_Notification extends AppCompatActivity {
      */
     private void hitNotification() {
         SPSProgressDialog.showProgressDialog(this);
-        ApiCall apiService = RestAdapter.getRetrofit().create(ApiCall.class);
+        ApiCall apiService = RestAdapter.getClient().create(ApiCall.class);
         Call<ArrayList<NotificationDeviceVO>> call = apiService.getNotifications();
         call.enqueue(new Callback<ArrayList<NotificationDeviceVO>>() {
             @Override

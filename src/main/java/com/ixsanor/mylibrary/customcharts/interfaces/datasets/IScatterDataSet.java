@@ -1,0 +1,4 @@
+package com.ixsanor.mylibrary.customcharts.interfaces.datasets;
+
+public interface IScatterDataSet {
+}

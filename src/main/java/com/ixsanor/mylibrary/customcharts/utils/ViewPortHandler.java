@@ -1,0 +1,4 @@
+package com.ixsanor.mylibrary.customcharts.utils;
+
+public class ViewPortHandler {
+}

@@ -1,0 +1,4 @@
+package com.ixsanor.ugd.fcm;
+
+public class NotificationDeviceVO {
+}

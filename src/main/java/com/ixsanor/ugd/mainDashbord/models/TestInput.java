@@ -1,0 +1,4 @@
+package com.ixsanor.ugd.mainDashbord.models;
+
+public class TestInput {
+}

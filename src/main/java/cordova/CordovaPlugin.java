@@ -1,0 +1,4 @@
+package cordova;
+
+public class CordovaPlugin {
+}
