@@ -1,5 +1,9 @@
 package com.ixsanor.ugd.webservice;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -8,6 +12,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestAdapter {
     private static Retrofit retrofit;
+
+    /** The callers update their screens from the callbacks, so those run on the main thread. */
+    private static final Executor MAIN_THREAD = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
 
     public static synchronized Retrofit getClient() {
         if (retrofit == null) {
@@ -19,6 +33,7 @@ public class RestAdapter {
             retrofit = new Retrofit.Builder()
                     .baseUrl(Configuration.BASE_URL_TEST)
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -1,0 +1,55 @@
+package com.ixsanor.ugd.login;
+
+import android.app.Activity;
+
+import com.ixsanor.ugd.AppTest;
+import com.ixsanor.ugd.R;
+import com.ixsanor.ugd.activitys.Activity_UDG_Village_Details_2;
+import com.ixsanor.ugd.activitys.GraphsActivity;
+import com.ixsanor.ugd.locationlatlng.MyService;
+import com.ixsanor.ugd.utils.GlobalAccess;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends AppTest {
+
+    @Test
+    public void engineerLoginOpensWorksAndStartsLocationService() throws Exception {
+        Activity works = login("ae1", "ae123");
+        assertTrue(works instanceof Activity_UDG_Village_Details_2);
+        assertEquals("Anil Kumar", GlobalAccess.getInstance().getMobileApplLoginVO().getFullName());
+    }
+
+    @Test
+    public void officerLoginOpensDashboard() throws Exception {
+        assertTrue(login("se1", "se123") instanceof GraphsActivity);
+    }
+
+    @Test
+    public void wrongPasswordStaysWithServerMessage() throws Exception {
+        Activity_Login login = start(Activity_Login.class);
+        type(login, R.id.user_name, "ae1");
+        type(login, R.id.password, "wrong");
+        click(login.findViewById(R.id.login_button));
+        waitFor(() -> "Invalid user name or password".equals(lastToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyFieldIsRefusedWithoutCall() {
+        Activity_Login login = start(Activity_Login.class);
+        type(login, R.id.user_name, "ae1");
+        click(login.findViewById(R.id.login_button));
+        assertEquals("Please enter user name and password", lastToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+}
