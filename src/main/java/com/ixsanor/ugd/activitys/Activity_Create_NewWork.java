@@ -152,6 +152,7 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
         mIntentFilter.addAction(MyService.BROADCAST_ACTION);
         // Must run before initialiseFirtWorklocation, which reads the villageSpinnerData set here.
         initializeVillageTypeSpinner();
+        initializeWorkTypeSpinner();
         initialiseFirtWorklocation();
         initialsClicks();
         initializeUploadRecyclerview();
@@ -368,7 +369,7 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
                         // Equality is allowed, so a zone may use exactly the remaining length.
                         // With a total of 5.00 and progress of 3.50, up to 1.50 is accepted.
                         if (newDistance <= Double.valueOf(totalKms)) {
-                            if (connectionDetector.isConnectingToInternet()) {
+                            if (!connectionDetector.isConnectingToInternet()) {
                                 Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                             } else {
                                 hitSaveService();

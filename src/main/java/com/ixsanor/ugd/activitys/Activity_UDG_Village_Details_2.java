@@ -125,7 +125,7 @@ public class Activity_UDG_Village_Details_2 extends AppCompatActivity implements
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        if (connectionDetector.isConnectingToInternet())
+                        if (!connectionDetector.isConnectingToInternet())
                             Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                         else
                             hitServiceForUserWork( globalAccess.getMobileApplLoginVO().getUserId() ,spinnerMapData.get(work_type_spinner.getSelectedItem().toString()));

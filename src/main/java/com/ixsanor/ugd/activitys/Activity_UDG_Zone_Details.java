@@ -118,7 +118,7 @@ public class Activity_UDG_Zone_Details extends AppCompatActivity implements Work
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     // The selected label is turned back into its main work id through
@@ -239,7 +239,7 @@ public class Activity_UDG_Zone_Details extends AppCompatActivity implements Work
 
     @Override
     public void onItemClick(View view, GovtWorksVO govtWorksVO) {
-        if (connectionDetector.isConnectingToInternet()) {
+        if (!connectionDetector.isConnectingToInternet()) {
             Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
         } else {
             hitserviceForWorkStaus(govtWorksVO.getWorkId(), govtWorksVO.getWorkZoneName(), govtWorksVO.getWorkLenght());

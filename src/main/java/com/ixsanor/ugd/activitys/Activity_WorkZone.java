@@ -103,7 +103,7 @@ public class Activity_WorkZone extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(),"No Internet Connection",Toast.LENGTH_SHORT).show();
                 } else {
                     GetWorksForWorkType();

@@ -647,7 +647,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
         work_type_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     // Changing work type only updates workType_id. Officer, village and zone lists
@@ -687,7 +687,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     EE_User_id = spinnerMapEEDesugnation.get(ee_type_spinner.getSelectedItem());
@@ -735,7 +735,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
         de_type_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     DE_User_id = spinnerMapDEDesugnation.get(de_type_spinner.getSelectedItem());
@@ -786,7 +786,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                 // A real AE fetches that AE's villages (user type 1). "ALL" empties the village
                 // list, and that cascade resets the work zone spinner as well.
                 if (AE_User_id > 0 || CR_User_id > 0) {
-                    if (connectionDetector.isConnectingToInternet()) {
+                    if (!connectionDetector.isConnectingToInternet()) {
                         Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         hitServiceTOGetVillages(1L, spinnerMapAEDesugnation.get(ae_type_spinner.getSelectedItem().toString()));
@@ -835,7 +835,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                 // A real village loads its work zones using the village's scope id and level id.
                 // "ALL Villages" empties the zone list, leaving only "All Work Zones".
                 if (village_id > 0) {
-                    if (connectionDetector.isConnectingToInternet()) {
+                    if (!connectionDetector.isConnectingToInternet()) {
                         Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         Long value = spinnerMainworkMapData.get(village_type_spinner.getSelectedItem());
@@ -918,7 +918,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     text_date.setText(fromdate + " to " + todate);
                 }
 
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     hitServiceForWorkGraphs("dayWise");
@@ -948,7 +948,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     todate = "28-" + lastmonthstr;
                     text_date.setText(fromdate + " to " + todate);
                 }
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     hitServiceForWorkGraphs("dayWise");
@@ -982,7 +982,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     text_date.setText(fromdate + " to " + todate);
                 }
 
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     hitServiceForWorkGraphs("monthWise");
@@ -1006,7 +1006,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                 todate = "31-12-" + String.valueOf(choosenYear);
                 text_date.setText(fromdate + " to " + todate);
 
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     hitServiceForWorkGraphs("monthWise");
@@ -1093,7 +1093,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                             text_date.setText(fromdate + " to " + todate);
                         }
 
-                        if (connectionDetector.isConnectingToInternet()) {
+                        if (!connectionDetector.isConnectingToInternet()) {
                             Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                         } else {
                             hitServiceForWorkGraphs("dayWise");
@@ -1120,7 +1120,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                         fromdate = "01-01-" + selectedYear;
                         todate = "31-12-" + selectedYear;
                         text_date.setText("01-01-" + selectedYear + " to " + "31-12-" + selectedYear);
-                        if (connectionDetector.isConnectingToInternet()) {
+                        if (!connectionDetector.isConnectingToInternet()) {
                             Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                         } else {
                             hitServiceForWorkGraphs("monthWise");

@@ -629,7 +629,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
         work_type_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     workType_id = spinnerMapData.get(work_type_spinner.getSelectedItem());
@@ -663,7 +663,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
         ee_type_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     EE_User_id = spinnerMapEEDesugnation.get(ee_type_spinner.getSelectedItem());
@@ -710,7 +710,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
         de_type_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     DE_User_id = spinnerMapDEDesugnation.get(de_type_spinner.getSelectedItem());
@@ -755,7 +755,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 AE_User_id = spinnerMapAEDesugnation.get(ae_type_spinner.getSelectedItem());
                 if (AE_User_id > 0) {
-                    if (connectionDetector.isConnectingToInternet()) {
+                    if (!connectionDetector.isConnectingToInternet()) {
                         Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         // The chosen AE's id becomes the owner for the village lookup with user
@@ -807,7 +807,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 village_id = spinnerMainworkMapData.get(village_type_spinner.getSelectedItem());
                 if (village_id > 0) {
-                    if (connectionDetector.isConnectingToInternet()) {
+                    if (!connectionDetector.isConnectingToInternet()) {
                         Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         // The map holds only ids from locationMapData or 0, so a positive value
@@ -896,7 +896,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "28-" + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 }
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     hitServiceForWorkGraphs("dayWise");
@@ -924,7 +924,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "28-" + lastmonthstr;
                     text_date.setText(fromdate + " to " + todate);
                 }
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     hitServiceForWorkGraphs("dayWise");
@@ -951,7 +951,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "28-" + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 }
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     hitServiceForWorkGraphs("monthWise");
@@ -970,7 +970,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                 fromdate = "01-" + choosenMonth + "-" + choosenYear;
                 todate = "31-12-" + choosenYear;
                 text_date.setText(fromdate + " to " + todate);
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     hitServiceForWorkGraphs("monthWise");
@@ -1048,7 +1048,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "28-" + choosenMonth + "-" + selectedYear;
                     text_date.setText(fromdate + " to " + todate);
                 }
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     hitServiceForWorkGraphs("dayWise");
@@ -1072,7 +1072,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                 fromdate = "01-01-" + selectedYear;
                 todate = "31-12-" + selectedYear;
                 text_date.setText(fromdate + " to " + todate);
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     hitServiceForWorkGraphs("monthWise");

@@ -170,7 +170,7 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
                            ArrayList<WorkStatusVO> workStatusVOs=new ArrayList<>(selected.values());
                            if (ValidateZeroValues(workStatusVOs)) {
                                if (ValidateImages(workStatusVOs)) {
-                                   if (connectionDetector.isConnectingToInternet()) {
+                                   if (!connectionDetector.isConnectingToInternet()) {
                                        Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
 
                                    } else {
@@ -670,7 +670,7 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
                     ArrayList<WorkStatusVO> workStatusVOs=new ArrayList<>();
                     imagesVo.setImagesList(govtWorksVO.getImagesList());
                     workStatusVOs.add(imagesVo);
-                    if (connectionDetector.isConnectingToInternet()){
+                    if (!connectionDetector.isConnectingToInternet()){
                         Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
 
                     }else{
@@ -839,7 +839,7 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
                         ArrayList<WorkStatusVO> workStatusVOs=new ArrayList<>();
                         imagesVo.setImagesList(govtWorksVO.getImagesList());
                         workStatusVOs.add(imagesVo);
-                        if (connectionDetector.isConnectingToInternet()){
+                        if (!connectionDetector.isConnectingToInternet()){
                             Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
 
                         }else{

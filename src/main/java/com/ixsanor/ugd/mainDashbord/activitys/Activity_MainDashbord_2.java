@@ -442,6 +442,6 @@ public class Activity_MainDashbord_2 extends AppCompatActivity implements Servis
         inputVo.setWorkTypeId(workTypeId);
         inputVo.setFromDate(fromDate);
         inputVo.setToDate(toDate);
-
+        mDashbordServises.hitServiceToGetDistrictWise(inputVo);
     }
 }

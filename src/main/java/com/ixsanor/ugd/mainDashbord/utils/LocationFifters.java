@@ -149,7 +149,7 @@ public class LocationFifters implements LocationServisListner {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     // The displayed text is used as the map key, so each spinner label must match
@@ -213,7 +213,7 @@ public class LocationFifters implements LocationServisListner {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     DistrictId = DistrectMap.get(mDistrict.getSelectedItem());
@@ -266,7 +266,7 @@ public class LocationFifters implements LocationServisListner {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     DivisionId = DivisionMap.get(mDivision.getSelectedItem());
@@ -316,7 +316,7 @@ public class LocationFifters implements LocationServisListner {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     SubDivisionId = SubDivisionMap.get(mSubDivision.getSelectedItem());
@@ -367,7 +367,7 @@ public class LocationFifters implements LocationServisListner {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     MandalId = MandalMap.get(mMandal.getSelectedItem());
@@ -406,7 +406,7 @@ public class LocationFifters implements LocationServisListner {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                if (connectionDetector.isConnectingToInternet()) {
+                if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     StatusId = StatusMap.get(mStatus.getSelectedItem());
