@@ -251,7 +251,7 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
 
         Intent intent = getIntent();
         if (intent != null) {
-            // -1 means no position was passed. The same key is sent onward when a save succeeds.
+            // -1 means no position was passed.
             int postion = intent.getIntExtra("WORK_TYPE", -1);
             if (postion != -1) {
                 work_type_spinner.setSelection(postion);
@@ -609,7 +609,7 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
                             oldvalue = oldvalue + value;
                             globalAccess.getmGovtMainWorkVOs().get(village_spinner.getSelectedItemPosition()).setProgressKms(oldvalue);
                             Intent intent = new Intent(Activity_Create_NewWork.this, Activity_UDG_Zone_Details.class);
-                            intent.putExtra("WORK_TYPE", work_type_spinner.getSelectedItemPosition());
+                            intent.putExtra("WORK_TYPE", village_spinner.getSelectedItemPosition());
                             startActivity(intent);
                             submit_button.setClickable(true);
                             finish();

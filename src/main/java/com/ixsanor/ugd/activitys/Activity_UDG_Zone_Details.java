@@ -197,7 +197,7 @@ public class Activity_UDG_Zone_Details extends AppCompatActivity implements Work
                 if (response.body() != null) {
                     Log.e(" login response  ", response.body().toString());
                     Gson gson = new Gson();
-                    String json = gson.toJson(response);
+                    String json = gson.toJson(response.body());
                     Log.e("===========", "====gson.toJson(response)======" + json);
 
                     if (response.body().size() > 0) {

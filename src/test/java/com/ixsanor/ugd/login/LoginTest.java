@@ -1,12 +1,9 @@
 package com.ixsanor.ugd.login;
 
-import android.app.Activity;
-
 import com.ixsanor.ugd.AppTest;
 import com.ixsanor.ugd.R;
 import com.ixsanor.ugd.activitys.Activity_UDG_Village_Details_2;
 import com.ixsanor.ugd.activitys.GraphsActivity;
-import com.ixsanor.ugd.locationlatlng.MyService;
 import com.ixsanor.ugd.utils.GlobalAccess;
 
 import org.junit.Test;
@@ -16,22 +13,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTest {
 
     @Test
     public void engineerLoginOpensWorksAndStartsLocationService() throws Exception {
-        Activity works = login("ae1", "ae123");
-        assertTrue(works instanceof Activity_UDG_Village_Details_2);
+        login("ae1", "ae123", Activity_UDG_Village_Details_2.class);
         assertEquals("Anil Kumar", GlobalAccess.getInstance().getMobileApplLoginVO().getFullName());
     }
 
     @Test
     public void officerLoginOpensDashboard() throws Exception {
-        assertTrue(login("se1", "se123") instanceof GraphsActivity);
+        login("se1", "se123", GraphsActivity.class);
     }
 
     @Test
@@ -41,7 +35,7 @@ public class LoginTest extends AppTest {
         type(login, R.id.password, "wrong");
         click(login.findViewById(R.id.login_button));
         waitFor(() -> "Invalid user name or password".equals(lastToast()));
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(started());
     }
 
     @Test
