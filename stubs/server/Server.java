@@ -250,7 +250,7 @@ public class Server {
             case "getWorkTypeWiseCompletedDetails":
                 return workTypeDetails();
             case "getStateLevelOverAllDetails":
-                return stateOverview(num(in, "workTypeId"));
+                return overview(num(in, "workTypeId"));
             case "getStatusWiseWorksAndKms":
                 return statusWise(num(in, "workTypeId"));
             case "getRecentWorkDocuments":
@@ -827,10 +827,6 @@ public class Server {
         vo.addProperty("estimationCost", estimation);
         vo.addProperty("completedPercentage", totalKms > 0 ? completedKms * 100 / totalKms : 0);
         return vo;
-    }
-
-    static JsonObject stateOverview(Long workTypeId) {
-        return overview(workTypeId);
     }
 
     static List<JsonObject> statusWise(Long workTypeId) {
