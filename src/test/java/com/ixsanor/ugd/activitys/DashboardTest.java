@@ -65,11 +65,11 @@ public class DashboardTest extends AppTest {
         pick(2026);
         assertEquals("01-01-2026 to 31-12-2026", dates(dashboard));
         waitFor(() -> "Month wise".equals(((TextView) item(report, 0).findViewById(R.id.status_wise)).getText().toString()));
-        View earthWork = item(report, 0);
-        assertEquals("Earth Work", ((TextView) earthWork.findViewById(R.id.status_name)).getText().toString());
-        assertTrue(((TextView) earthWork.findViewById(R.id.status_kms)).getText().toString().startsWith("2.50 of "));
+        View supply = item(report, 1);
+        assertEquals("Supply Pipeline", ((TextView) supply.findViewById(R.id.status_name)).getText().toString());
+        assertTrue(((TextView) supply.findViewById(R.id.status_kms)).getText().toString().startsWith("1.50 of "));
 
-        click(earthWork.findViewById(R.id.status_photos));
+        click(supply.findViewById(R.id.status_photos));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.indicater) != null);
         Dialog slides = ShadowDialog.getLatestDialog();
         assertEquals("Showing 1 to 5 of 6", ((TextView) slides.findViewById(R.id.indicater)).getText().toString());
