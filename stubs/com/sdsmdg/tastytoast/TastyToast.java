@@ -1,6 +1,6 @@
 /*
  * Stand-in for the TastyToast library, which no registry serves: shows the message as a plain
- * toast whose background tells success, warning and error apart.
+ * toast whose background tells success, error and other kinds apart.
  */
 package com.sdsmdg.tastytoast;
 
@@ -9,10 +9,8 @@ import android.graphics.Color;
 import android.widget.Toast;
 
 public class TastyToast {
-    public static final int LENGTH_SHORT = 0;
     public static final int LENGTH_LONG = 1;
     public static final int SUCCESS = 1;
-    public static final int WARNING = 2;
     public static final int ERROR = 3;
 
     public static Toast makeText(Context context, String msg, int length, int type) {
