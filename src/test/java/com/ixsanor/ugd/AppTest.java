@@ -104,8 +104,15 @@ public abstract class AppTest {
         return null;
     }
 
-    /** Selects an item of a spinner and lets its listener run. */
-    public static void select(Spinner spinner, int position) {
+    /**
+     * Selects an item of a spinner and lets its listener run, once the answers still on their
+     * way and the selections they set off have landed.
+     */
+    public static void select(Spinner spinner, int position) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(30);
+        }
         spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -6,20 +6,11 @@ import android.graphics.Bitmap;
  * The bitmap is transient: it only shows a new photo on screen and is never sent.
  */
 public class DocumentVO {
-    private Long documentId;
     private String path;
     private String base64Str;
     private String lattitude;
     private String longitude;
     private transient Bitmap imageBitmap;
-
-    public Long getDocumentId() {
-        return documentId;
-    }
-
-    public void setDocumentId(Long documentId) {
-        this.documentId = documentId;
-    }
 
     public String getPath() {
         return path;

@@ -57,6 +57,7 @@ public class DashboardTest extends AppTest {
         waitForItems(spinner(dashboard, R.id.village_type_spinner), 3);
         select(spinner(dashboard, R.id.village_type_spinner), 1);
         waitFor(() -> spinner(dashboard, R.id.zone_type_spinner).getCount() >= 3);
+        assertEquals("Angalakuduru", spinner(dashboard, R.id.village_type_spinner).getSelectedItem());
 
         click(dashboard.findViewById(R.id.submit));
         RecyclerView report = (RecyclerView) dashboard.findViewById(R.id.dashbordrecycler);
