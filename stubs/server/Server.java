@@ -21,7 +21,6 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
@@ -161,15 +160,7 @@ public class Server {
     }
 
     static void handle(HttpExchange exchange, Function<String, Object> answer) throws IOException {
-        String body;
-        try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            StringBuilder text = new StringBuilder();
-            char[] buffer = new char[8192];
-            for (int n; (n = reader.read(buffer)) > 0; ) {
-                text.append(buffer, 0, n);
-            }
-            body = text.toString();
-        }
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         byte[] reply;
         int code = 200;
         try {
@@ -516,12 +507,21 @@ public class Server {
         return vo;
     }
 
-    static List<JsonObject> mainWorksOf(Long userId, Long workTypeId) {
-        List<JsonObject> list = new ArrayList<>();
+    /** The main works of one user and work type. */
+    static List<MainWork> mainWorksOfUser(Long userId, Long workTypeId) {
+        List<MainWork> list = new ArrayList<>();
         for (MainWork work : state.mainWorks) {
             if (userId != null && work.userId == userId && workTypeId != null && work.workTypeId == workTypeId) {
-                list.add(mainWorkVo(work));
+                list.add(work);
             }
+        }
+        return list;
+    }
+
+    static List<JsonObject> mainWorksOf(Long userId, Long workTypeId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (MainWork work : mainWorksOfUser(userId, workTypeId)) {
+            list.add(mainWorkVo(work));
         }
         return list;
     }
@@ -555,12 +555,10 @@ public class Server {
     /** The works of a user's main works, grouped by village, in the one scope the screen reads. */
     static List<JsonObject> worksByVillage(Long userId, Long workTypeId) {
         Map<Long, JsonArray> byVillage = new LinkedHashMap<>();
-        for (MainWork work : state.mainWorks) {
-            if (userId != null && work.userId == userId && workTypeId != null && work.workTypeId == workTypeId) {
-                JsonArray works = byVillage.computeIfAbsent(work.villageId, id -> new JsonArray());
-                for (Zone zone : zonesOfMainWork(work.govtMainWorkId)) {
-                    works.add(zoneVo(zone));
-                }
+        for (MainWork work : mainWorksOfUser(userId, workTypeId)) {
+            JsonArray works = byVillage.computeIfAbsent(work.villageId, id -> new JsonArray());
+            for (Zone zone : zonesOfMainWork(work.govtMainWorkId)) {
+                works.add(zoneVo(zone));
             }
         }
         JsonArray locations = new JsonArray();
