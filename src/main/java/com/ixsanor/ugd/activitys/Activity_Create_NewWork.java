@@ -221,6 +221,7 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
         List<String> options = new ArrayList<>(spinnerMapVillageData.keySet());
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getApplicationContext(), R.layout.layout_custom_spinner, options);
         village_spinner.setAdapter(adapter);
+        village_spinner.setSelection(getIntent().getIntExtra("MAIN_WORK", 0));
 
         village_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

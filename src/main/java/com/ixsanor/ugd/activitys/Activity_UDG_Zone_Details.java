@@ -148,9 +148,9 @@ public class Activity_UDG_Zone_Details extends AppCompatActivity implements Work
                 // 15.0 km passes and 15.0 of 15.0 does not.
                 if (mainWorkItem.getProgressKms() < mainWorkItem.getTotalKms()) {
                     Intent i = new Intent(Activity_UDG_Zone_Details.this, Activity_Create_NewWork.class);
-                    // The position is passed back as WORK_TYPE so that screen can reselect the
-                    // same type.
-                    i.putExtra("WORK_TYPE", work_type_spinner.getSelectedItemPosition());
+                    // The position is passed as MAIN_WORK so that screen can reselect the same
+                    // main work.
+                    i.putExtra("MAIN_WORK", work_type_spinner.getSelectedItemPosition());
                     Activity_UDG_Zone_Details.this.startActivity(i);
                 } else {
                     Toast.makeText(Activity_UDG_Zone_Details.this, "No work length to create new Work Zone", Toast.LENGTH_SHORT).show();

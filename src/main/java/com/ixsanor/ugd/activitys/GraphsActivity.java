@@ -958,14 +958,12 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
             case 2:
                 Calendar c2 = new GregorianCalendar();
                 c2.add(Calendar.MONTH, 0);
-                choosenMonth = 2;
+                choosenMonth = d.getMonth() + 1;
                 SimpleDateFormat postFormater2 = new SimpleDateFormat("yyyy");
                 String lastmonthstr2 = "";
                 lastmonthstr2 = postFormater2.format(c2.getTime());
                 choosenYear = Integer.valueOf(lastmonthstr2);
-                // The month here is not zero-padded ("01-2-<year>"), unlike the "MM" format used
-                // in cases 0 and 1.
-                fromdate = "01-" + String.valueOf(choosenMonth) + "-" + String.valueOf(choosenYear);
+                fromdate = "01-01-" + String.valueOf(choosenYear);
                 todate = "31-12-" + String.valueOf(choosenYear);
                 text_date.setText(fromdate + " to " + todate);
                 // Every branch below overwrites todate with day 30 or 31 of the current month, so

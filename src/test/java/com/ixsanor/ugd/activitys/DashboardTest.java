@@ -97,6 +97,8 @@ public class DashboardTest extends AppTest {
         String month = new SimpleDateFormat("MM-yyyy").format(new Date());
         assertTrue(dates(dashboard).startsWith("01-" + month + " to "));
         assertTrue(dates(dashboard).matches("01-" + month + " to (28|30|31)-" + month));
+        select(spinner(dashboard, R.id.selectdate), 2);
+        assertTrue(dates(dashboard).matches("01-01-" + month.substring(3) + " to (28|30|31)-" + month));
 
         int[][] months = {{1, 28}, {3, 30}, {0, 31}};
         for (int[] m : months) {

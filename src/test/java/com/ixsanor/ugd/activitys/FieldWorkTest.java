@@ -124,6 +124,11 @@ public class FieldWorkTest extends AppTest {
         View zone = item(list(zones, R.id.recyclerView), 0);
         assertEquals("Ward 9", ((TextView) zone.findViewById(R.id.road_name)).getText().toString());
         assertEquals("1.25 km", ((TextView) zone.findViewById(R.id.road_distance)).getText().toString());
+
+        click(zones.findViewById(R.id.createnewworkzone));
+        Activity again = next(Activity_Create_NewWork.class);
+        assertEquals("Kolakaluru UGD", ((Spinner) again.findViewById(R.id.village_spinner)).getSelectedItem());
+        waitFor(() -> "6.00 km".equals(((TextView) again.findViewById(R.id.sanctioned_distance)).getText().toString()));
     }
 
     @Test
