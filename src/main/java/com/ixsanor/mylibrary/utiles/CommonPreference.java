@@ -2,7 +2,8 @@ package com.ixsanor.mylibrary.utiles;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
+
+import java.io.File;
 
 /**
  * Every key is kept in its own private preferences file named after that key, so reads must use
@@ -159,12 +160,15 @@ public class CommonPreference {
 		try {
 			Context mContext = context.getApplicationContext();
 			SharedPreferences mpref;
-			mpref = PreferenceManager.getDefaultSharedPreferences(mContext);
+			// Each key has its own file, so every file of the preferences folder is cleared.
+			for (String file : new File(mContext.getApplicationInfo().dataDir, "shared_prefs").list()) {
+				mpref = mContext.getSharedPreferences(file.replace(".xml", ""), Context.MODE_PRIVATE);
 
-			SharedPreferences.Editor data = mpref.edit();
+				SharedPreferences.Editor data = mpref.edit();
 
-			data.clear();
-			data.commit();
+				data.clear();
+				data.commit();
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -2,6 +2,7 @@ package com.ixsanor.mylibrary.utiles;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 public class ConnectionDetector {
 
@@ -20,8 +21,11 @@ public class ConnectionDetector {
         ConnectivityManager connectivityManager = (ConnectivityManager) _context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
-            boolean isMobileConn = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
-            boolean isWifiConn = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+            // A device without a mobile radio (or Wi-Fi) has no network info of that type.
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            boolean isMobileConn = mobile != null && mobile.isConnected();
+            boolean isWifiConn = wifi != null && wifi.isConnected();
 
             if(isMobileConn || isWifiConn){
                 return internet;

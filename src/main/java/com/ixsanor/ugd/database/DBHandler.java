@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.util.Log;
 
 import com.ixsanor.ugd.fcm.NotificationVO;
@@ -63,7 +62,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
     public synchronized static DBHandler getInstance(Context context) {
         if (helper == null) {
-            DB_PATH = hideFile();
+            DB_PATH = hideFile(context);
             DB_PATH = DB_PATH + "/";
             helper = new DBHandler(context);
         }
@@ -112,21 +111,20 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     private void copyDataBase() throws IOException {
-        // O p e n Y o u r L o c l D B A s T h e I n p u t S t r e a m
-        InputStream myInput = myContext.getAssets().open(DB_NAME);
         // P a t h t o t h e j u s t c r e a t e d e m p t y d b
         String outFileName = DB_PATH + DB_NAME;
+        // O p e n Y o u r L o c l D B A s T h e I n p u t S t r e a m
         // O p e n t h e e m p t y d b a s t h e o u t p u t s t r e a m
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        // T r a n s f e r B y t e s F r o m I n p u t F i l e T o O u t p u t F i l e
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0)
-            myOutput.write(buffer, 0, length);
-        // C l o s i n g t h e s t r e a m
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
+        // C l o s i n g t h e s t r e a m s, o n e r r o r t o o
+        try (InputStream myInput = myContext.getAssets().open(DB_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+            // T r a n s f e r B y t e s F r o m I n p u t F i l e T o O u t p u t F i l e
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0)
+                myOutput.write(buffer, 0, length);
+            myOutput.flush();
+        }
     }
 
     // O p e n i n g D A T A B A S E
@@ -142,13 +140,13 @@ public class DBHandler extends SQLiteOpenHelper {
         return myDataBase;
     }
 
-    public static String hideFile() {
+    public static String hideFile(Context context) {
         File dataDirectory = null;
         String filePath;
         if (CommonUtils.getSdkVersion() >= 23)
-            dataDirectory = new File(Environment.getExternalStorageDirectory(), "WMS");
+            dataDirectory = new File(context.getFilesDir(), "WMS");
         else
-            dataDirectory = new File(Environment.getExternalStorageDirectory(), "WMS");
+            dataDirectory = new File(context.getFilesDir(), "WMS");
         if (!dataDirectory.exists()) {
             dataDirectory.mkdir();
             filePath = dataDirectory.getPath();

@@ -62,6 +62,6 @@ public class Utils {
 
         bd = bd.setScale(places, RoundingMode.HALF_UP);
 
-        return bd.floatValue();
+        return bd.doubleValue();
     }
 }

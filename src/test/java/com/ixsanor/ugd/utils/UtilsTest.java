@@ -24,7 +24,7 @@ public class UtilsTest {
 
     @Test
     public void roundingAndDateOptionsFollowTheirComments() {
-        assertEquals(2.68, Utils.round(2.675, 2), 1e-6);
+        assertEquals(2.68, Utils.round(2.675, 2), 0);
         assertEquals(Arrays.asList("This Month", "Last Month", "This Year", "Last Year", "Custom Month", "Custom Year"),
                 new ArrayList<>(Utils.spinnerDatesMapData().keySet()));
         assertEquals(Long.valueOf(6), Utils.spinnerDatesMapData().get("Custom Year"));
@@ -38,6 +38,8 @@ public class UtilsTest {
         assertFalse(preference.getBooleanValue(Manifest.permission.CAMERA));
         preference.storeValue("SERVER HIT STATE", 200);
         assertEquals(200, preference.getIntValue("SERVER HIT STATE"));
+        preference.ClearPreference();
+        assertEquals(-1, preference.getIntValue("SERVER HIT STATE"));
     }
 
     @Test
