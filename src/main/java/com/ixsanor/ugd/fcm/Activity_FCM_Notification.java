@@ -86,8 +86,8 @@ public class Activity_FCM_Notification extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 final Intent backmenu = new Intent(Activity_FCM_Notification.this, Activity_Login.class);
-                overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 startActivity(backmenu);
+                overridePendingTransition(R.anim.right_in, R.anim.left_out);
 
             }
         });

@@ -55,6 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent1 = new Intent(this,Activity_FCM_Notification.class);
             PendingIntent pIntent = PendingIntent.getActivity(this, 0,intent1,0);
             Notification n  = new Notification.Builder(this)
+                    .setSmallIcon(R.drawable.wms_logo)
                     .setSound(notificationSound)
                      .setContentIntent(pIntent)
                     .addAction(R.drawable.wms_logo, "open", pIntent)
@@ -126,12 +127,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String  notificationBody = "";
 
 
-        // Title and body stay empty strings when the notification part lacks them.
-        if(remoteMessage.getNotification().getTitle()!=null)
+        // Title and body stay empty strings when the notification part lacks them, or a data-only
+        // message has none.
+        if(remoteMessage.getNotification()!=null && remoteMessage.getNotification().getTitle()!=null)
         {
             notificationTitle = remoteMessage.getNotification().getTitle();
         }
-        if(remoteMessage.getNotification().getBody()!=null)
+        if(remoteMessage.getNotification()!=null && remoteMessage.getNotification().getBody()!=null)
         {
             notificationBody = remoteMessage.getNotification().getBody();
         }

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +52,8 @@ public class NotificationsTest extends AppTest {
         deliver("Broken", "{\"alertMessage\":\"no type\"}");
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().size() > 0);
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "WMS/wms.sqlite").exists());
+        assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(n -> n.actions != null));
 
         Activity_FCM_Notification centre = start(Activity_FCM_Notification.class);
         ViewPager pager = (ViewPager) centre.findViewById(R.id.dashboard_viewpager);
