@@ -65,8 +65,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.hockeyapp.android.CrashManager;
 import net.hockeyapp.android.UpdateManager;
@@ -89,8 +91,8 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
     MobileApplLoginVO mobileApplLoginVO;
     EditText work_name, work_zone_name, fund_allocated, work_in_km;
     Spinner work_type_spinner, village_spinner;
-    List<SmallVO> workSpinnerData;
-    List<GovtMainWorkVO> villageSpinnerData;
+    List<SmallVO> workSpinnerData = new ArrayList<>();
+    List<GovtMainWorkVO> villageSpinnerData = new ArrayList<>();
     LinkedHashTreeMap<String, Long> spinnerMapData = new LinkedHashTreeMap<>();
     LinkedHashTreeMap<String, Long> spinnerMapVillageData = new LinkedHashTreeMap<>();
     GovtWorksVO govtWorksVO = new GovtWorksVO();
@@ -121,6 +123,11 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
         }
 
         Bitmap bm = BitmapFactory.decodeStream(fis);
+        try {
+            fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // The file is decoded fully into memory and re-encoded as JPEG at quality 100.
         // Base64.DEFAULT inserts line breaks into the output.
@@ -358,11 +365,11 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
                     // Both the entered distance and the current progress are rounded to two places
                     // before being added. For example, 1.234 plus 2.5 gives 1.23 + 2.50 = 3.73,
                     // which is then checked against the rounded total.
-                    String distanceStr = String.format("%.2f", Double.valueOf(distance));
-                    String progressKms = String.format("%.2f", vo.getProgressKms());
+                    String distanceStr = String.format(Locale.US, "%.2f", Double.valueOf(distance));
+                    String progressKms = String.format(Locale.US, "%.2f", vo.getProgressKms());
 
                     Double newDistance = Double.valueOf(distanceStr) + Double.valueOf(progressKms);
-                    String totalKms = String.format("%.2f", vo.getTotalKms());
+                    String totalKms = String.format(Locale.US, "%.2f", vo.getTotalKms());
 
                     // Rejects input that rounds to zero, so "0", "0.00" and "0.004" all fail here.
                     if (Double.valueOf(distanceStr) > 0.0) {
@@ -501,7 +508,9 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     //requesting permissions
@@ -535,8 +544,8 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
             } else if (permissionStatus.getBooleanValue(Manifest.permission.CAMERA)) {
                 // Permission was asked for before: redirect to Settings after showing why it is needed
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle("Need Storage Permission");
-                builder.setMessage("This app needs storage permission.");
+                builder.setTitle("Need Camera Permission");
+                builder.setMessage("This app needs CAMERA permission.");
                 builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -545,7 +554,7 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
                         startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
-                        Toast.makeText(getBaseContext(), "Go to Permissions to Grant Storage", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getBaseContext(), "Go to Permissions to Grant Camera", Toast.LENGTH_LONG).show();
                     }
                 });
                 builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -589,7 +598,7 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
                 double value = Double.valueOf(work_in_km.getText().toString());
                 // Rounds to two places the same way the submit check did, so 1.236 is sent as
                 // 1.24.
-                String desimalvalue = String.format("%.2f", Double.valueOf(value));
+                String desimalvalue = String.format(Locale.US, "%.2f", Double.valueOf(value));
                 govtWorksVO.setWorkLenght(Double.valueOf(desimalvalue));
 
                 Call<CreateWorkResponceVO> call = apiService.saveWorkDetails(govtWorksVO);
@@ -729,21 +738,18 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
                     Tiny.getInstance().source(image_uris.get(i).getPath()).asFile().withOptions(options).compress(new FileCallback() {
                         @Override
                         public void callback(boolean isSuccess, String outfile, Throwable t) {
+                            count++;
                             if (isSuccess) {
-                                count++;
                                 paths.add(outfile);
                                 govtWorksVO.addImageToList(encodeImage(outfile));
-
-                                // count rises only on a successful compression. If any image
-                                // fails, count never reaches the selection size, no message is
-                                // sent and the list is not refreshed.
-                                if (count == image_uris.size()) {
-                                    Message message = Message.obtain(mHandler);
-                                    message.obj = 200;
-                                    message.setTarget(mHandler);
-                                    message.sendToTarget();
-                                }
-
+                            }
+                            // count rises for every image, compressed or not, so the message is
+                            // sent once the whole selection is done.
+                            if (count == image_uris.size()) {
+                                Message message = Message.obtain(mHandler);
+                                message.obj = 200;
+                                message.setTarget(mHandler);
+                                message.sendToTarget();
                             }
                         }
                     });

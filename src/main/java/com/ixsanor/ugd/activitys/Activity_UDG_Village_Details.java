@@ -158,8 +158,9 @@ public class Activity_UDG_Village_Details extends AppCompatActivity{
                 if ((response.body() != null))
                 {
                     Log.e(" login response  ", response.body().toString());
-                    // An empty result leaves whatever list was shown before.
-                    if (response.body().size()>0)
+                    // An empty result, or one whose first work has no scope, leaves whatever list was shown
+                    // before.
+                    if (response.body().size()>0 && response.body().get(0).getLocationsScopeList().size()>0)
                     {
                         globalAccess.setWorkTypeUserLocationVO(response.body()) ;
                         govtWorksVOArrayList = response.body();
@@ -176,6 +177,7 @@ public class Activity_UDG_Village_Details extends AppCompatActivity{
             public void onFailure(Call<ArrayList<GovtWorksVO>> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
                 Log.e("failure", "failure");
+                TastyToast.makeText(getApplicationContext(), "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
             }
         });
     }

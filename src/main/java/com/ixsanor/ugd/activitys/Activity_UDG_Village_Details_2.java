@@ -214,9 +214,10 @@ public class Activity_UDG_Village_Details_2 extends AppCompatActivity implements
             @Override
             public void onFailure(Call<ArrayList<GovtMainWorkVO>> call, Throwable t) {
                 // On failure the adapter is left untouched, so the previous work type's items stay
-                // on screen.
+                // on screen under a message to try again.
                 SPSProgressDialog.dismissProgressDialog();
                 Log.e("failure", "failure");
+                TastyToast.makeText(getApplicationContext(), "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
             }
         });
     }

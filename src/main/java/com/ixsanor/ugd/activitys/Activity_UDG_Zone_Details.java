@@ -58,7 +58,7 @@ public class Activity_UDG_Zone_Details extends AppCompatActivity implements Work
     LinearLayout mMenuLayout;
     Spinner work_type_spinner;
     FloatingActionButton mFloatingActionButton;
-    List<GovtMainWorkVO> workSpinnerData;
+    List<GovtMainWorkVO> workSpinnerData = new ArrayList<>();
     /**
      * Maps the main work name to its id, keeping insertion order so spinner positions follow
      * workSpinnerData. A repeated name keeps a single entry, and positions line up with

@@ -105,7 +105,7 @@ public class Activity_WorkZone extends AppCompatActivity {
 
                 if (!connectionDetector.isConnectingToInternet()) {
                     Toast.makeText(getApplicationContext(),"No Internet Connection",Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (work_type_spinner.getSelectedItem() != null) {
                     GetWorksForWorkType();
                 }
             }
@@ -179,6 +179,7 @@ public class Activity_WorkZone extends AppCompatActivity {
             public void onFailure(Call<ArrayList<GovtMainWorkVO>> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
                 Log.e("failure", "failure");
+                TastyToast.makeText(getApplicationContext(), "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
             }
         });
     }

@@ -86,7 +86,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
     List<GovtMainWorkVO> govtMainWorksVOArrayList;
     Spinner work_type_spinner, village_type_spinner, zone_type_spinner;
     Spinner de_type_spinner, ae_type_spinner, ee_type_spinner, dateSpinner;
-    List<SmallVO> workSpinnerData, getEEList, getDEList, getAEList, getVillagesList, getWorkZonesList, getImagesListList;
+    List<SmallVO> workSpinnerData = new ArrayList<>(), getEEList, getDEList, getAEList, getVillagesList, getWorkZonesList, getImagesListList;
     LinkedHashTreeMap<String, Long> spinnerMapData = new LinkedHashTreeMap<>();
     LinkedHashTreeMap<String, Long> spinnerMapEEDesugnation = new LinkedHashTreeMap<>();
     LinkedHashTreeMap<String, Long> spinnerMapDEDesugnation = new LinkedHashTreeMap<>();
@@ -372,6 +372,10 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                         getAEList = response.body();
                         updateAEs();
                     }
+                } else if (null != response.body()) {
+                    // A DE with no AEs leaves only "ALL", so no earlier choice stays selected.
+                    getAEList = response.body();
+                    updateAEs();
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
                     TastyToast.makeText(getApplicationContext(), "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
@@ -406,6 +410,10 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                         getVillagesList = response.body();
                         updateVillages();
                     }
+                } else if (null != response.body()) {
+                    // An AE with no villages leaves only "ALL", so no earlier choice stays selected.
+                    getVillagesList = response.body();
+                    updateVillages();
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
                     TastyToast.makeText(getApplicationContext(), "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
@@ -627,7 +635,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
     private void updateWorkTyes() {
         spinnerMapData = new LinkedHashTreeMap<>();
         // The login's work-type list is expected to be non-empty. If it is empty, workSpinnerData
-        // keeps its earlier value, which is null on the first call.
+        // keeps its earlier value, which is empty on the first call.
         if (globalAccess.getMobileApplLoginVO().getVoList().size() > 0) {
             workSpinnerData = globalAccess.getMobileApplLoginVO().getVoList();
         }
@@ -902,8 +910,9 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
         switch (i) {
             case 0:
                 // Date.getMonth() is zero-based, hence +1. The end day is 31 or 30 according to
-                // the Utils month lists; any month in neither list ends on day 28. Example: month
-                // 4 in the 30-day list gives "01-04-<year>" to "30-04-<year>".
+                // the Utils month lists; February, in neither list, ends on day 28 (29 in a leap
+                // year). Example: month 4 in the 30-day list gives "01-04-<year>" to
+                // "30-04-<year>".
                 choosenMonth = d.getMonth() + 1;
                 fromdate = "01-" + postFormater.format(d);
                 if (Utils.mMonthsWith31Days().contains(choosenMonth)) {
@@ -914,7 +923,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     todate = "30-" + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = "28-" + postFormater.format(d);
+                    todate = (new GregorianCalendar().isLeapYear(d.getYear() + 1900) ? "29-" : "28-") + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 }
 
@@ -945,7 +954,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     todate = "30-" + lastmonthstr;
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = "28-" + lastmonthstr;
+                    todate = (new GregorianCalendar().isLeapYear(c.get(Calendar.YEAR)) ? "29-" : "28-") + lastmonthstr;
                     text_date.setText(fromdate + " to " + todate);
                 }
                 if (!connectionDetector.isConnectingToInternet()) {
@@ -966,7 +975,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                 fromdate = "01-01-" + String.valueOf(choosenYear);
                 todate = "31-12-" + String.valueOf(choosenYear);
                 text_date.setText(fromdate + " to " + todate);
-                // Every branch below overwrites todate with day 30 or 31 of the current month, so
+                // Every branch below overwrites todate with the last day of the current month, so
                 // the "31-12-" value set above never reaches the request.
                 if (Utils.mMonthsWith31Days().contains(choosenMonth)) {
                     todate = "31-" + postFormater.format(d);
@@ -976,7 +985,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     todate = "30-" + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = "31-" + postFormater.format(d);
+                    todate = (new GregorianCalendar().isLeapYear(choosenYear) ? "29-" : "28-") + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 }
 
@@ -1077,7 +1086,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     public void onDateSet(int selectedMonth, int selectedYear) {
                         choosenYear = selectedYear;
                         // The month is not zero-padded, for example "01-4-<year>". As in case 0,
-                        // months in neither Utils list end on day 28.
+                        // February, in neither Utils list, ends on day 28 or 29.
                         fromdate = "01-" + choosenMonth + "-" + selectedYear;
 
                         if (Utils.mMonthsWith31Days().contains(choosenMonth)) {
@@ -1087,7 +1096,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                             todate = "30-" + choosenMonth + "-" + selectedYear;
                             text_date.setText(fromdate + " to " + todate);
                         } else {
-                            todate = "28-" + choosenMonth + "-" + selectedYear;
+                            todate = (new GregorianCalendar().isLeapYear(selectedYear) ? "29-" : "28-") + choosenMonth + "-" + selectedYear;
                             text_date.setText(fromdate + " to " + todate);
                         }
 
@@ -1183,10 +1192,10 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() finishes this screen first. AE and CR users are then sent to
-        // village details in a fresh task; everyone else gets the logout confirmation.
-        super.onBackPressed();
+        // AE and CR users leave this screen for village details in a fresh task; everyone else
+        // stays here behind the logout confirmation.
         if (globalAccess.getMobileApplLoginVO().getUserType().equalsIgnoreCase("AE") || globalAccess.getMobileApplLoginVO().getUserType().equalsIgnoreCase("CR")) {
+            super.onBackPressed();
             Intent i = new Intent(GraphsActivity.this, Activity_UDG_Village_Details_2.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);

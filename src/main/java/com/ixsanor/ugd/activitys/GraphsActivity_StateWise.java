@@ -82,7 +82,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
     TextView text_date, mLoginName, mTotalWork;
     Spinner work_type_spinner, village_type_spinner, zone_type_spinner;
     Spinner ee_type_spinner, dateSpinner, de_type_spinner, ae_type_spinner;
-    List<SmallVO> workSpinnerData, getVillagesList, getWorkZonesList, getImagesListList, getAEList, getEEList, getDEList;
+    List<SmallVO> workSpinnerData = new ArrayList<>(), getVillagesList, getWorkZonesList, getImagesListList, getAEList, getEEList, getDEList;
     /**
      * All spinner maps are keyed by the shown label, and the options list is built from keySet.
      * Duplicate labels therefore show once, mapped to the last id put.
@@ -283,7 +283,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
             graphsAdapter.setOnClickListner(this);
             mRecyclerView.setAdapter(graphsAdapter);
         } else {
-            mRecyclerView.removeAllViews();
+            mRecyclerView.setAdapter(null);
         }
 
     }
@@ -382,6 +382,10 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                         getAEList = response.body();
                         updateAEs();
                     }
+                } else if (null != response.body()) {
+                    // A DE with no AEs leaves only "ALL", so no earlier choice stays selected.
+                    getAEList = response.body();
+                    updateAEs();
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
                     TastyToast.makeText(getApplicationContext(), "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
@@ -416,6 +420,10 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                         getVillagesList = response.body();
                         updateVillages();
                     }
+                } else if (null != response.body()) {
+                    // An AE with no villages leaves only "ALL", so no earlier choice stays selected.
+                    getVillagesList = response.body();
+                    updateVillages();
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
                     TastyToast.makeText(getApplicationContext(), "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
@@ -496,15 +504,16 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                         mTotalWork.setText(String.format("%.2f", Double.valueOf(result.get(0).getTotalLenght())) + " Km");
                         initliseRecyclerAdapter(result, type);
                     } else {
+                        mTotalWork.setText("0 Km");
                         if (mRecyclerView != null) {
-                            mRecyclerView.removeAllViews();
+                            mRecyclerView.setAdapter(null);
                         }
                     }
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
                     TastyToast.makeText(getApplicationContext(), "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     if (mRecyclerView != null) {
-                        mRecyclerView.removeAllViews();
+                        mRecyclerView.setAdapter(null);
                     }
                 }
             }
@@ -514,7 +523,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                 SPSProgressDialog.dismissProgressDialog();
                 Log.e("failure", "failure");
                 if (mRecyclerView != null) {
-                    mRecyclerView.removeAllViews();
+                    mRecyclerView.setAdapter(null);
                 }
             }
         });
@@ -884,8 +893,8 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                 // "01-03-2018" to "31-03-2018".
                 choosenMonth = (d.getMonth() + 1);
                 fromdate = "01-" + postFormater.format(d);
-                // The last day comes from the Utils month lists. A month found in neither list
-                // gets day 28.
+                // The last day comes from the Utils month lists. February, in neither list,
+                // gets day 28, or 29 in a leap year.
                 if (Utils.mMonthsWith31Days().contains(choosenMonth)) {
                     todate = "31-" + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
@@ -893,7 +902,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "30-" + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = "28-" + postFormater.format(d);
+                    todate = (new GregorianCalendar().isLeapYear(d.getYear() + 1900) ? "29-" : "28-") + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 }
                 if (!connectionDetector.isConnectingToInternet()) {
@@ -921,7 +930,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "30-" + lastmonthstr;
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = "28-" + lastmonthstr;
+                    todate = (new GregorianCalendar().isLeapYear(c.get(Calendar.YEAR)) ? "29-" : "28-") + lastmonthstr;
                     text_date.setText(fromdate + " to " + todate);
                 }
                 if (!connectionDetector.isConnectingToInternet()) {
@@ -948,7 +957,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "30-" + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = "28-" + postFormater.format(d);
+                    todate = (new GregorianCalendar().isLeapYear(d.getYear() + 1900) ? "29-" : "28-") + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 }
                 if (!connectionDetector.isConnectingToInternet()) {
@@ -1045,7 +1054,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "30-" + choosenMonth + "-" + selectedYear;
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = "28-" + choosenMonth + "-" + selectedYear;
+                    todate = (new GregorianCalendar().isLeapYear(selectedYear) ? "29-" : "28-") + choosenMonth + "-" + selectedYear;
                     text_date.setText(fromdate + " to " + todate);
                 }
                 if (!connectionDetector.isConnectingToInternet()) {

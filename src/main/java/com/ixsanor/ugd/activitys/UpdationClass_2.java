@@ -78,6 +78,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -530,7 +531,9 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
     private boolean checkPermisions() {
         boolean result=true;
@@ -557,8 +560,8 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
                 builder.show();
             } else if (permissionStatus.getBooleanValue(Manifest.permission.CAMERA)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle("Need Storage Permission");
-                builder.setMessage("This app needs storage permission.");
+                builder.setTitle("Need Camera Permission");
+                builder.setMessage("This app needs CAMERA permission.");
                 builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -567,7 +570,7 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
                         startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
-                        Toast.makeText(getBaseContext(), "Go to Permissions to Grant Storage", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getBaseContext(), "Go to Permissions to Grant Camera", Toast.LENGTH_LONG).show();
                     }
                 });
                 builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -622,6 +625,11 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
             e.printStackTrace();
         }
         Bitmap bm = BitmapFactory.decodeStream(fis);
+        try {
+            fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         String encImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);

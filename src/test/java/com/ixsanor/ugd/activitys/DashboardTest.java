@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,22 @@ public class DashboardTest extends AppTest {
         assertEquals(2, pages.getChildCount());
         click(pages.getChildAt(1));
         assertEquals("Showing 6 to 6 of 6", ((TextView) slides.findViewById(R.id.indicater)).getText().toString());
+    }
+
+    @Test
+    public void engineerWithoutVillagesLeavesNoEarlierVillageAndBackAsksFirst() throws Exception {
+        GraphsActivity dashboard = login("de1", "de123", GraphsActivity.class);
+        waitForItems(spinner(dashboard, R.id.ae_type_spinner), 3);
+        select(spinner(dashboard, R.id.work_type_spinner), 1);
+        select(spinner(dashboard, R.id.ae_type_spinner), 1);
+        waitFor(() -> "Mandavalli".equals(spinner(dashboard, R.id.village_type_spinner).getSelectedItem()));
+        select(spinner(dashboard, R.id.ae_type_spinner), 2);
+        waitFor(() -> "ALL Villages".equals(spinner(dashboard, R.id.village_type_spinner).getSelectedItem()));
+
+        dashboard.onBackPressed();
+        assertFalse(dashboard.isFinishing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+        assertFalse(dashboard.isFinishing());
     }
 
     @Test

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -118,7 +120,10 @@ public class FieldWorkTest extends AppTest {
 
         type(create, R.id.work_zone_name, "Ward 9");
         type(create, R.id.work_in_km, "1.25");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a locale that writes a decimal comma
         click(create.findViewById(R.id.submit_button));
+        Locale.setDefault(locale);
         Activity zones = next(Activity_UDG_Zone_Details.class);
         assertEquals(1.25, GlobalAccess.getInstance().getmGovtMainWorkVOs().get(1).getProgressKms(), 1e-9);
         View zone = item(list(zones, R.id.recyclerView), 0);
@@ -146,6 +151,19 @@ public class FieldWorkTest extends AppTest {
             click(create.findViewById(R.id.submit_button));
             assertEquals(c[2], lastToast());
         }
+        Thread.sleep(300);
+        assertNull(started());
+    }
+
+    @Test
+    public void screensOpenWithEmptyListsAndAskForNothing() throws Exception {
+        item(list(login("ae1", "ae123", Activity_UDG_Village_Details_2.class), R.id.recyclerView), 0);
+        GlobalAccess.getInstance().setmGovtMainWorkVOs(new ArrayList<>());
+        GlobalAccess.getInstance().getMobileApplLoginVO().getVoList().clear();
+        start(Activity_Create_NewWork.class);
+        start(Activity_UDG_Zone_Details.class);
+        start(GraphsActivity.class);
+        click(start(Activity_WorkZone.class).findViewById(R.id.workzone_button));
         Thread.sleep(300);
         assertNull(started());
     }
