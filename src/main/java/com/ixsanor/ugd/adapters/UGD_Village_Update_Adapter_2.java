@@ -115,6 +115,10 @@ public class UGD_Village_Update_Adapter_2 extends RecyclerView.Adapter<UGD_Villa
         holder.workStatusVO = workStatusVOs.get(0).getWorkStatusVOList().get(position);
         final WorkStatusVO workStatusVO = workStatusVOs.get(0).getWorkStatusVOList().get(position);
 
+        // A recycled holder's listener belongs to its earlier row and must not see the progress
+        // set below.
+        holder.data_bar.setOnProgressChangeListener(null);
+
         // The bar and the distance stay locked until the row's checkbox is checked.
         holder.distance.setEnabled(false);
         holder.data_bar.setEnabled(false);
@@ -208,7 +212,7 @@ public class UGD_Village_Update_Adapter_2 extends RecyclerView.Adapter<UGD_Villa
                 public void onClick(View view) {
 
                     // Opens only when the row has at least one stored document.
-                    if(documentVOArrayList.size()>0)
+                    if(documentVOArrayList!=null && documentVOArrayList.size()>0)
                         mUplodeImagesListner.onImagesClick(0, position,0);
                 }
             });
@@ -233,8 +237,9 @@ public class UGD_Village_Update_Adapter_2 extends RecyclerView.Adapter<UGD_Villa
 
                 workUpdateMap.get(key).setWorkCompletedPercentage((double) value);
 
-                Double oldPersent = tempValues.get(key).getWorkCompletedPercentage();
-                Double oldDistance = tempValues.get(key).getWorkLenght();
+                // A row with no progress yet has no baseline: it counts from 0.
+                Double oldPersent = tempValues.get(key).getWorkCompletedPercentage() != null ? tempValues.get(key).getWorkCompletedPercentage() : 0.0;
+                Double oldDistance = tempValues.get(key).getWorkLenght() != null ? tempValues.get(key).getWorkLenght() : 0.0;
 
                 Double newPersent = (double) value;
 
@@ -289,6 +294,12 @@ public class UGD_Village_Update_Adapter_2 extends RecyclerView.Adapter<UGD_Villa
 
                     holder.data_bar.setEnabled(true);
 
+                    // A checked row bound again keeps its update, its images and its baseline.
+                    if (workUpdateMap.containsKey(key)) {
+                        checkBoxs.put(key, holder.checkbox);
+                        return;
+                    }
+
                     WorkStatusVO workStatusVO = workStatusVOs.get(0).getWorkStatusVOList().get(position);
 
                     vo.setUserId(Userid);
@@ -319,7 +330,10 @@ public class UGD_Village_Update_Adapter_2 extends RecyclerView.Adapter<UGD_Villa
                     // Restores the model to the values captured at check time and redraws the bar.
                     // This is skipped while clearLChecked runs, which keeps edited values in the
                     // model.
-                    if(!isClearOld) {
+                    // A row never checked, bound into a holder that was, has nothing to restore.
+                    if(!isClearOld && !tempValues.containsKey(key)) {
+                        holder.uploadlayout.setVisibility(View.GONE);
+                    } else if(!isClearOld) {
 
                         holder.uploadlayout.setVisibility(View.GONE);
 
@@ -588,6 +602,10 @@ public class UGD_Village_Update_Adapter_2 extends RecyclerView.Adapter<UGD_Villa
         }
 
         MyViewHolder tempHolder = holders.get(vo.getGovtWorkStatusId().intValue());
+        // The row's holder may show another row by now.
+        if (tempHolder.workStatusVO != vo) {
+            return;
+        }
 
         tempHolder.imagesLayout.setVisibility(View.GONE);
         tempHolder.newImagesLayout.setVisibility(View.VISIBLE);

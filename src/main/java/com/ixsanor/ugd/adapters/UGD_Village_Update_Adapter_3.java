@@ -37,7 +37,7 @@ public class UGD_Village_Update_Adapter_3 extends ExpandableRecyclerViewAdapter<
 
     public UGD_Village_Update_Adapter_3(Context mContext, ArrayList<WorkStatusVO> workStatusVOs, Long workid,
                                         Double workdistance) {
-        super(null);
+        super(new ArrayList<ExpandableGroup>());
         this.mContext = mContext;
         this.workStatusVOs = workStatusVOs;
         this.workStatusVOsTemp = workStatusVOs;
