@@ -57,11 +57,17 @@ public class StateDashboardTest extends AppTest {
         assertEquals("Guntur", ((TextView) item(districts, 0).findViewById(R.id.locationname)).getText().toString());
         RecyclerView.Adapter first = districts.getAdapter();
         click(dashboard.findViewById(R.id.datesLayout));
-        pickDate(2026, 10, 1);
+        pickDate(2026, 11, 1);
         pickDate(2026, 11, 31);
-        assertEquals("01-11-2026 to 31-12-2026", ((TextView) dashboard.findViewById(R.id.datesTxt)).getText().toString());
+        assertEquals("01-12-2026 to 31-12-2026", ((TextView) dashboard.findViewById(R.id.datesTxt)).getText().toString());
         waitFor(() -> districts.getAdapter() != first);
-        assertTrue(((TextView) item(districts, 0).findViewById(R.id.totaldistance)).getText().toString().endsWith(" Km"));
+        String december = ((TextView) item(districts, 0).findViewById(R.id.totaldistance)).getText().toString();
+        assertTrue(december.endsWith(" Km"));
+        RecyclerView.Adapter picked = districts.getAdapter();
+        click(dashboard.findViewById(R.id.timeline_vs_location));
+        click(dashboard.findViewById(R.id.timeline_vs_location));
+        waitFor(() -> districts.getAdapter() != picked);
+        assertEquals(december, ((TextView) item(districts, 0).findViewById(R.id.totaldistance)).getText().toString());
 
         click(item(districts, 0).findViewById(R.id.locationClick));
         GraphsActivity_StateWise district = next(GraphsActivity_StateWise.class);
@@ -76,13 +82,14 @@ public class StateDashboardTest extends AppTest {
         RecyclerView works = (RecyclerView) dashboard.findViewById(R.id.worksrecyclerview);
         assertEquals("UGD Works", ((TextView) item(works, 0).findViewById(R.id.work_name)).getText().toString());
         click(dashboard.findViewById(R.id.timeline_vs_location));
-        click(dashboard.findViewById(R.id.timeLineFilters));
+        dashboard.findViewById(R.id.timeLineFilters).performClick();
         Dialog filters = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.findViewById(R.id.status_type) != null) {
                 filters = dialog;
             }
         }
+        click(filters.findViewById(R.id.location_submit_button)); // before the statuses arrive
         Spinner statuses = (Spinner) filters.findViewById(R.id.status_type);
         waitFor(() -> statuses.getAdapter() != null && statuses.getAdapter().getCount() >= 6);
         select((Spinner) filters.findViewById(R.id.location_level), 4);

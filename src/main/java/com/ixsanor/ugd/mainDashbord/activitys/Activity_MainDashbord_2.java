@@ -111,11 +111,12 @@ public class Activity_MainDashbord_2 extends AppCompatActivity implements Servis
         mWorksCount=(TextView)findViewById(R.id.works_count);
         mWorksCount.setText("WORK TYPES - 0");
         mDates=(TextView)findViewById(R.id.datesTxt);
-        // Both dates start as today, formatted as two-digit day and month and four-digit year.
-        // This is the same pattern used for the date strings sent in requests.
+        // Both dates show as today, formatted as two-digit day and month and four-digit year.
+        // This is the same pattern used for the date strings sent in requests, which start from
+        // 01-03-2018 until a range is picked.
         SimpleDateFormat postFormater = new SimpleDateFormat("dd-MM-yyyy");
         String dateandtime = postFormater.format(new Date());
-        fromDate=dateandtime;
+        fromDate="01-03-2018";
         toDate=dateandtime;
         mDates.setText(dateandtime+" to "+dateandtime);
 
@@ -260,7 +261,7 @@ public class Activity_MainDashbord_2 extends AppCompatActivity implements Servis
                 // A null entry is appended as the loading row and removed after 1000 ms. Then up
                 // to 10 more items are copied. For example, with 25 images the page grows from 10
                 // to 20, then from 20 to 25.
-                if(mImageDetailsVosTemp.size()<=mImageDetailsVos.size()) {
+                if(mImageDetailsVosTemp.size()<mImageDetailsVos.size()) {
                     mImageDetailsVosTemp.add(null);
                     mImageLodingAdapter.notifyItemInserted(mImageDetailsVosTemp.size() - 1);
                     // Handler() binds to the calling thread's Looper, so the delayed list changes
@@ -419,7 +420,6 @@ public class Activity_MainDashbord_2 extends AppCompatActivity implements Servis
         }
     }
     private void hitServer() {
-        fromDate="01-03-2018";
         LocationInputVo inputVo=new LocationInputVo();
         // Uses the same level and status ids as onDateSelected.
         inputVo.setLocationLevelId(3L);

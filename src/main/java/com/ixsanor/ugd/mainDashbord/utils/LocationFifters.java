@@ -101,7 +101,7 @@ public class LocationFifters implements LocationServisListner {
         mStatus = (Spinner) dialogView.findViewById(R.id.status_type);
         mSubmit_Filters = (Button) dialogView.findViewById(R.id.location_submit_button);
         // Status arrives asynchronously through pushStatusData. Submit reads
-        // mStatus.getSelectedItem(), so it expects that spinner to be filled by then.
+        // mStatus.getSelectedItem(), so it reports nothing until that spinner is filled.
         mDashbordServises.hitServiceToGetStatus(1L);
         updateLocationLevel();
         mSubmit_Filters.setOnClickListener(new View.OnClickListener() {
@@ -111,25 +111,34 @@ public class LocationFifters implements LocationServisListner {
                 // and name of the deepest spinner for that level. That id is the last one its
                 // listener stored, and it is 0 when an "ALL" entry is chosen.
                 int posotion = mLocationLevel.getSelectedItemPosition();
+                // Nothing is reported before the status list, and the list the chosen level reads,
+                // have arrived.
+                if (mStatus.getSelectedItem() == null) {
+                    return;
+                }
                 switch (posotion) {
                     case 0:
                         mFilterListner.onfilters_1(StatusId, mStatus.getSelectedItem().toString(), LocationLevelId, mLocationLevel.getSelectedItem().toString());
                         break;
                     case 1:
-                        mFilterListner.onfilters_2(StatusId, mStatus.getSelectedItem().toString(), LocationLevelId, mLocationLevel.getSelectedItem().toString(),
-                                DistrictId, mDistrict.getSelectedItem().toString());
+                        if (mDistrict.getSelectedItem() != null)
+                            mFilterListner.onfilters_2(StatusId, mStatus.getSelectedItem().toString(), LocationLevelId, mLocationLevel.getSelectedItem().toString(),
+                                    DistrictId, mDistrict.getSelectedItem().toString());
                         break;
                     case 2:
-                        mFilterListner.onfilters_2(StatusId, mStatus.getSelectedItem().toString(), LocationLevelId, mLocationLevel.getSelectedItem().toString(),
-                                DivisionId, mDivision.getSelectedItem().toString());
+                        if (mDivision.getSelectedItem() != null)
+                            mFilterListner.onfilters_2(StatusId, mStatus.getSelectedItem().toString(), LocationLevelId, mLocationLevel.getSelectedItem().toString(),
+                                    DivisionId, mDivision.getSelectedItem().toString());
                         break;
                     case 3:
-                        mFilterListner.onfilters_2(StatusId, mStatus.getSelectedItem().toString(), LocationLevelId, mLocationLevel.getSelectedItem().toString(),
-                                SubDivisionId, mSubDivision.getSelectedItem().toString());
+                        if (mSubDivision.getSelectedItem() != null)
+                            mFilterListner.onfilters_2(StatusId, mStatus.getSelectedItem().toString(), LocationLevelId, mLocationLevel.getSelectedItem().toString(),
+                                    SubDivisionId, mSubDivision.getSelectedItem().toString());
                         break;
                     case 4:
-                        mFilterListner.onfilters_2(StatusId, mStatus.getSelectedItem().toString(), LocationLevelId, mLocationLevel.getSelectedItem().toString(),
-                                MandalId, mMandal.getSelectedItem().toString());
+                        if (mMandal.getSelectedItem() != null)
+                            mFilterListner.onfilters_2(StatusId, mStatus.getSelectedItem().toString(), LocationLevelId, mLocationLevel.getSelectedItem().toString(),
+                                    MandalId, mMandal.getSelectedItem().toString());
                         break;
                     default:
                         break;

@@ -87,7 +87,7 @@ public class DashbordServises {
             @Override
             public void onFailure(Call<ArrayList<WorkTypesVo>> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
-                Log.e("failure", "failure " + t.getMessage().toString());
+                Log.e("failure", "failure " + t.getMessage());
             }
         });
     }
@@ -119,7 +119,7 @@ public class DashbordServises {
             @Override
             public void onFailure(Call<ArrayList<SmallVO>> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
-                Log.e("failure", "failure " + t.getMessage().toString());
+                Log.e("failure", "failure " + t.getMessage());
                 mLocationServisListner.StatusLodingFail();
             }
         });
@@ -151,7 +151,7 @@ public class DashbordServises {
             @Override
             public void onFailure(Call<ArrayList<SmallVO>> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
-                Log.e("failure", "failure " + t.getMessage().toString());
+                Log.e("failure", "failure " + t.getMessage());
                 mLocationServisListner.districtLodingFail();
             }
         });
@@ -184,7 +184,7 @@ public class DashbordServises {
             @Override
             public void onFailure(Call<ArrayList<SmallVO>> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
-                Log.e("failure", "failure " + t.getMessage().toString());
+                Log.e("failure", "failure " + t.getMessage());
                 mLocationServisListner.DivisionLodingFail();
             }
         });
@@ -216,7 +216,7 @@ public class DashbordServises {
             @Override
             public void onFailure(Call<ArrayList<SmallVO>> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
-                Log.e("failure", "failure " + t.getMessage().toString());
+                Log.e("failure", "failure " + t.getMessage());
                 mLocationServisListner.SubDivisionLodingFail();
             }
         });
@@ -248,7 +248,7 @@ public class DashbordServises {
             @Override
             public void onFailure(Call<ArrayList<SmallVO>> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
-                Log.e("failure", "failure " + t.getMessage().toString());
+                Log.e("failure", "failure " + t.getMessage());
                 mLocationServisListner.MandalLodingFail();
             }
         });
@@ -279,7 +279,7 @@ public class DashbordServises {
             @Override
             public void onFailure(Call<ArrayList<LocationOutputVo>> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
-                Log.e("failure", "failure " + t.getMessage().toString());
+                Log.e("failure", "failure " + t.getMessage());
                 mServisesListner.DistricWIseListLodingFail();
             }
         });
@@ -312,7 +312,7 @@ public class DashbordServises {
             @Override
             public void onFailure(Call<StateOverViewVo> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
-                Log.e("failure", "failure " + t.getMessage().toString());
+                Log.e("failure", "failure " + t.getMessage());
                 mServisesListner.StateOverViewLodingFail();
             }
         });
@@ -346,7 +346,7 @@ public class DashbordServises {
             @Override
             public void onFailure(Call<ArrayList<ImageDetailsVo>> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
-                Log.e("failure", "failure " + t.getMessage().toString());
+                Log.e("failure", "failure " + t.getMessage());
                 mServisesListner.DocumentDetailsLodingFail();
             }
         });
@@ -380,7 +380,7 @@ public class DashbordServises {
             @Override
             public void onFailure(Call<ArrayList<StatusReportVo>> call, Throwable t) {
                 SPSProgressDialog.dismissProgressDialog();
-                Log.e("failure", "failure " + t.getMessage().toString());
+                Log.e("failure", "failure " + t.getMessage());
                 mServisesListner.StatusReportDetailsLodingFail();
             }
         });
