@@ -240,11 +240,11 @@ public class Activity_UDG_Village_Details extends AppCompatActivity{
 
         mDrawerView
                 .addView(new DrawerHeader())
-                .addView(new DrawerMenuItem(this, 1))
-                .addView(new DrawerMenuItem(this, 2))
-                .addView(new DrawerMenuItem(this, 4))
-                .addView(new DrawerMenuItem(this, 5))
-                .addView(new DrawerMenuItem(this, 6));
+                .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_DASHBOARD))
+                .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_WORKS))
+                .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_USER_GUIDE))
+                .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_NOTIFICATIONS))
+                .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_LOGOUT));
 
         //set the toggle listener
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, mDrawer, null, R.string.drawer_open, R.string.drawer_close)

@@ -287,11 +287,11 @@ public class Activity_UDG_Village_Details_2 extends AppCompatActivity implements
         mDrawerView = (PlaceHolderView) findViewById(R.id.drawerView);
         // The header comes first, then the menu items in the order they are added here.
         mDrawerView.addView(new DrawerHeader())
-                .addView(new DrawerMenuItem(Activity_UDG_Village_Details_2.this, 1))
-                .addView(new DrawerMenuItem(Activity_UDG_Village_Details_2.this, 2))
-                .addView(new DrawerMenuItem(Activity_UDG_Village_Details_2.this, 4))
-                .addView(new DrawerMenuItem(Activity_UDG_Village_Details_2.this, 5))
-                .addView(new DrawerMenuItem(Activity_UDG_Village_Details_2.this, 6));
+                .addView(new DrawerMenuItem(Activity_UDG_Village_Details_2.this, DrawerMenuItem.DRAWER_MENU_ITEM_DASHBOARD))
+                .addView(new DrawerMenuItem(Activity_UDG_Village_Details_2.this, DrawerMenuItem.DRAWER_MENU_ITEM_WORKS))
+                .addView(new DrawerMenuItem(Activity_UDG_Village_Details_2.this, DrawerMenuItem.DRAWER_MENU_ITEM_USER_GUIDE))
+                .addView(new DrawerMenuItem(Activity_UDG_Village_Details_2.this, DrawerMenuItem.DRAWER_MENU_ITEM_NOTIFICATIONS))
+                .addView(new DrawerMenuItem(Activity_UDG_Village_Details_2.this, DrawerMenuItem.DRAWER_MENU_ITEM_LOGOUT));
 
         // No toolbar is given, so the toggle only tracks drawer state. The drawer is opened
         // through the menu layout's click listener.

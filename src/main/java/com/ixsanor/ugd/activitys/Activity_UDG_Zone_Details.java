@@ -303,11 +303,11 @@ public class Activity_UDG_Zone_Details extends AppCompatActivity implements Work
         mDrawerView = ((PlaceHolderView) findViewById(R.id.drawerView));
         mDrawerView.addView(new DrawerHeader());
         mDrawerView
-                .addView(new DrawerMenuItem(Activity_UDG_Zone_Details.this, 1))
-                .addView(new DrawerMenuItem(Activity_UDG_Zone_Details.this, 2))
-                .addView(new DrawerMenuItem(Activity_UDG_Zone_Details.this, 4))
-                .addView(new DrawerMenuItem(Activity_UDG_Zone_Details.this, 5))
-                .addView(new DrawerMenuItem(Activity_UDG_Zone_Details.this, 6));
+                .addView(new DrawerMenuItem(Activity_UDG_Zone_Details.this, DrawerMenuItem.DRAWER_MENU_ITEM_DASHBOARD))
+                .addView(new DrawerMenuItem(Activity_UDG_Zone_Details.this, DrawerMenuItem.DRAWER_MENU_ITEM_WORKS))
+                .addView(new DrawerMenuItem(Activity_UDG_Zone_Details.this, DrawerMenuItem.DRAWER_MENU_ITEM_USER_GUIDE))
+                .addView(new DrawerMenuItem(Activity_UDG_Zone_Details.this, DrawerMenuItem.DRAWER_MENU_ITEM_NOTIFICATIONS))
+                .addView(new DrawerMenuItem(Activity_UDG_Zone_Details.this, DrawerMenuItem.DRAWER_MENU_ITEM_LOGOUT));
         // No toolbar is passed, and the overridden callbacks only call super.
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this, mDrawer, null, R.string.drawer_open, R.string.drawer_close) {

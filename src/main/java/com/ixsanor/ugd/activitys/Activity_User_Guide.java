@@ -68,11 +68,11 @@ public class Activity_User_Guide extends AppCompatActivity {
         mDrawerView = ((PlaceHolderView) findViewById(R.id.drawerView));
         mDrawerView.addView(new DrawerHeader());
         mDrawerView
-                .addView(new DrawerMenuItem(Activity_User_Guide.this, 1))
-                .addView(new DrawerMenuItem(Activity_User_Guide.this, 2))
-                .addView(new DrawerMenuItem(Activity_User_Guide.this, 4))
-                .addView(new DrawerMenuItem(Activity_User_Guide.this, 5))
-                .addView(new DrawerMenuItem(Activity_User_Guide.this, 6));
+                .addView(new DrawerMenuItem(Activity_User_Guide.this, DrawerMenuItem.DRAWER_MENU_ITEM_DASHBOARD))
+                .addView(new DrawerMenuItem(Activity_User_Guide.this, DrawerMenuItem.DRAWER_MENU_ITEM_WORKS))
+                .addView(new DrawerMenuItem(Activity_User_Guide.this, DrawerMenuItem.DRAWER_MENU_ITEM_USER_GUIDE))
+                .addView(new DrawerMenuItem(Activity_User_Guide.this, DrawerMenuItem.DRAWER_MENU_ITEM_NOTIFICATIONS))
+                .addView(new DrawerMenuItem(Activity_User_Guide.this, DrawerMenuItem.DRAWER_MENU_ITEM_LOGOUT));
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this, mDrawer, null, R.string.drawer_open, R.string.drawer_close) {
 

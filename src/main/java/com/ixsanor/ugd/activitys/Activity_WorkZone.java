@@ -190,11 +190,11 @@ public class Activity_WorkZone extends AppCompatActivity {
         mDrawer = (DrawerLayout) findViewById(R.id.drawerMainActivity);
         mDrawerView = (PlaceHolderView) findViewById(R.id.drawerView);
         mDrawerView.addView(new DrawerHeader());
-        mDrawerView.addView(new DrawerMenuItem(this, 1))
-                .addView(new DrawerMenuItem(this, 2))
-                .addView(new DrawerMenuItem(this, 4))
-                .addView(new DrawerMenuItem(this, 5))
-                .addView(new DrawerMenuItem(this, 6));
+        mDrawerView.addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_DASHBOARD))
+                .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_WORKS))
+                .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_USER_GUIDE))
+                .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_NOTIFICATIONS))
+                .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_LOGOUT));
 
         // A null toolbar is passed; the toggle only receives drawer events through the listener
         // added below.

@@ -1151,15 +1151,15 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
         // 6.
         if (globalAccess.getMobileApplLoginVO().getUserType().equalsIgnoreCase("AE") || globalAccess.getMobileApplLoginVO().getUserType().equalsIgnoreCase("CR")) {
             mDrawerView
-                    .addView(new DrawerMenuItem(GraphsActivity.this, 1))
-                    .addView(new DrawerMenuItem(GraphsActivity.this, 2))
-                    .addView(new DrawerMenuItem(GraphsActivity.this, 4))
-                    .addView(new DrawerMenuItem(GraphsActivity.this, 5))
-                    .addView(new DrawerMenuItem(GraphsActivity.this, 6));
+                    .addView(new DrawerMenuItem(GraphsActivity.this, DrawerMenuItem.DRAWER_MENU_ITEM_DASHBOARD))
+                    .addView(new DrawerMenuItem(GraphsActivity.this, DrawerMenuItem.DRAWER_MENU_ITEM_WORKS))
+                    .addView(new DrawerMenuItem(GraphsActivity.this, DrawerMenuItem.DRAWER_MENU_ITEM_USER_GUIDE))
+                    .addView(new DrawerMenuItem(GraphsActivity.this, DrawerMenuItem.DRAWER_MENU_ITEM_NOTIFICATIONS))
+                    .addView(new DrawerMenuItem(GraphsActivity.this, DrawerMenuItem.DRAWER_MENU_ITEM_LOGOUT));
         } else {
             mDrawerView
-                    .addView(new DrawerMenuItem(GraphsActivity.this, 4))
-                    .addView(new DrawerMenuItem(GraphsActivity.this, 6));
+                    .addView(new DrawerMenuItem(GraphsActivity.this, DrawerMenuItem.DRAWER_MENU_ITEM_USER_GUIDE))
+                    .addView(new DrawerMenuItem(GraphsActivity.this, DrawerMenuItem.DRAWER_MENU_ITEM_LOGOUT));
         }
 
         // No toolbar is passed. The drawer is opened from the custom menu view, and the toggle

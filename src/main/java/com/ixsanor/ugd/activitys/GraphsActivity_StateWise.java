@@ -1102,14 +1102,14 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
         mDrawerView = (PlaceHolderView) findViewById(R.id.drawerView);
         mDrawerView.addView(new DrawerHeader());
         if(globalAccess.getMobileDashbordApplLoginVO().getUserType().equalsIgnoreCase("AE")) {
-            mDrawerView.addView(new DrawerMenuItem(this, 1))
-                    .addView(new DrawerMenuItem(this, 2))
-                    .addView(new DrawerMenuItem(this, 4))
-                    .addView(new DrawerMenuItem(this, 5))
-                    .addView(new DrawerMenuItem(this, 6));
+            mDrawerView.addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_DASHBOARD))
+                    .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_WORKS))
+                    .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_USER_GUIDE))
+                    .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_NOTIFICATIONS))
+                    .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_LOGOUT));
         }else {
-            mDrawerView.addView(new DrawerMenuItem(this, 4))
-                    .addView(new DrawerMenuItem(this, 6));
+            mDrawerView.addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_USER_GUIDE))
+                    .addView(new DrawerMenuItem(this, DrawerMenuItem.DRAWER_MENU_ITEM_LOGOUT));
         }
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, mDrawer, null , R.string.drawer_open, R.string.drawer_close){
             @Override
