@@ -105,7 +105,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
      */
     int choosenYear = 2018, choosenMonth = -1;
     String fromdate = "", todate = "";
-    private static int THIS_MONTH = 0, LAST_MONTH = 1, THIS_YEAR = 2, LAST_YEAR = 3,
+    private static final int THIS_MONTH = 0, LAST_MONTH = 1, THIS_YEAR = 2, LAST_YEAR = 3,
             CUSTOM_MONTH = 4, CUSTOM_YEAR = 5;
 
     LinearLayout mLayout_EE_DE, mLayout_AE;
@@ -908,7 +908,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
         // Each case sets fromdate and todate as day-month-year strings, shows them in text_date,
         // and requests "dayWise" data for month ranges or "monthWise" data for year ranges.
         switch (i) {
-            case 0:
+            case THIS_MONTH:
                 // Date.getMonth() is zero-based, hence +1. The end day is 31 or 30 according to
                 // the Utils month lists; February, in neither list, ends on day 28 (29 in a leap
                 // year). Example: month 4 in the 30-day list gives "01-04-<year>" to
@@ -937,7 +937,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                 }
                 break;
 
-            case 1:
+            case LAST_MONTH:
                 String lastmonthstr = "";
                 Calendar c = new GregorianCalendar();
                 // Stepping back one month also rolls the year back, so in January this gives
@@ -964,7 +964,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     type = "dayWise";
                 }
                 break;
-            case 2:
+            case THIS_YEAR:
                 Calendar c2 = new GregorianCalendar();
                 c2.add(Calendar.MONTH, 0);
                 choosenMonth = d.getMonth() + 1;
@@ -997,7 +997,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                 }
                 break;
 
-            case 3:
+            case LAST_YEAR:
 
                 SimpleDateFormat postFormater3 = new SimpleDateFormat("yyyy");
                 String lastmonthstr3 = "";
@@ -1020,7 +1020,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     type = "monthWise";
                 }
                 break;
-            case 4:
+            case CUSTOM_MONTH:
                 SimpleDateFormat postFormater4 = new SimpleDateFormat("yyyy");
                 String lastmonthstr4 = "";
                 Calendar c4 = new GregorianCalendar();
@@ -1031,7 +1031,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                 monthMethod(2, Integer.valueOf(lastmonthstr4));
 
                 break;
-            case 5:
+            case CUSTOM_YEAR:
 
                 SimpleDateFormat postFormater5 = new SimpleDateFormat("yyyy");
                 String lastmonthstr5 = "";
@@ -1085,7 +1085,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     @Override
                     public void onDateSet(int selectedMonth, int selectedYear) {
                         choosenYear = selectedYear;
-                        // The month is not zero-padded, for example "01-4-<year>". As in case 0,
+                        // The month is not zero-padded, for example "01-4-<year>". As in THIS_MONTH,
                         // February, in neither Utils list, ends on day 28 or 29.
                         fromdate = "01-" + choosenMonth + "-" + selectedYear;
 

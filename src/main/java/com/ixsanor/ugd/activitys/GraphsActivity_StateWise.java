@@ -123,12 +123,12 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
     /**
      * These values match the date spinner positions handled in changeDates.
      */
-    private static int THIS_MONTH = 0;
-    private static int LAST_MONTH = 1;
-    private static int THIS_YEAR = 2;
-    private static int LAST_YEAR = 3;
-    private static int CUSTOM_MONTH = 4;
-    private static int CUSTOM_YEAR = 5;
+    private static final int THIS_MONTH = 0;
+    private static final int LAST_MONTH = 1;
+    private static final int THIS_YEAR = 2;
+    private static final int LAST_YEAR = 3;
+    private static final int CUSTOM_MONTH = 4;
+    private static final int CUSTOM_YEAR = 5;
     String type;
     LinearLayout mLayout_EE_DE, mLayout_AE;
     String userType;
@@ -876,10 +876,9 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
     }
 
     /**
-     * i is the date spinner position from Utils.spinnerDatesMapData. Its values match THIS_MONTH
-     * through CUSTOM_YEAR, but the switch uses the literal positions. Cases 0 to 3 compute the
-     * range and request at once. Cases 4 and 5 open pickers, and those pickers make the request
-     * from their callbacks.
+     * i is the date spinner position from Utils.spinnerDatesMapData. THIS_MONTH to LAST_YEAR
+     * compute the range and request at once. CUSTOM_MONTH and CUSTOM_YEAR open pickers, and
+     * those pickers make the request from their callbacks.
      */
     private void changeDates(final int i) {
         SimpleDateFormat postFormater = new SimpleDateFormat("MM-yyyy");
@@ -888,7 +887,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
         fromdate = "";
         todate = "";
         switch (i) {
-            case 0:
+            case THIS_MONTH:
                 // Date.getMonth is zero-based, hence the +1. For a day in March 2018 the range is
                 // "01-03-2018" to "31-03-2018".
                 choosenMonth = (d.getMonth() + 1);
@@ -914,7 +913,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     type = "dayWise";
                 }
                 break;
-            case 1:
+            case LAST_MONTH:
                 // Subtracting a month on the calendar also rolls the year back. In January 2018
                 // the range is "01-12-2017" to "31-12-2017".
                 Calendar c = new GregorianCalendar();
@@ -942,7 +941,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                 break;
             // Year to date: the range starts on 1 January and ends on the last day of the current
             // month. In June 2018 that is "01-01-2018" to "30-06-2018". It is grouped month-wise.
-            case 2:
+            case THIS_YEAR:
                 Calendar c1 = new GregorianCalendar();
                 c1.add(Calendar.MONTH, 0);
                 choosenMonth = (d.getMonth() + 1);
@@ -969,7 +968,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                 break;
             // The whole previous calendar year, for example "01-1-2017" to "31-12-2017". The month
             // is written without padding here.
-            case 3:
+            case LAST_YEAR:
                 SimpleDateFormat postFormater2 = new SimpleDateFormat("yyyy");
                 Calendar c2 = new GregorianCalendar();
                 c2.add(Calendar.YEAR, -1);
@@ -986,13 +985,13 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     type="monthWise";
                 }
                 break;
-            case 4:
+            case CUSTOM_MONTH:
                 Calendar c1m = new GregorianCalendar();
                 c1m.add(Calendar.MONTH, -1);
                 SimpleDateFormat postFormater3y = new SimpleDateFormat("yyyy");
                 monthMethod(2, Integer.valueOf(postFormater3y.format(c1m.getTime())));
                 break;
-            case 5:
+            case CUSTOM_YEAR:
                 SimpleDateFormat postFormater4 = new SimpleDateFormat("yyyy");
                 Calendar c1y = new GregorianCalendar();
                 String lastmonthstr4 = postFormater4.format(c1y.getTime());
