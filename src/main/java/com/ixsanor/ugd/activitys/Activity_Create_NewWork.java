@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -336,7 +337,7 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
                 govtWorksVO = new GovtWorksVO();
                 // Runtime permissions exist from API 23 on, so only those devices go through
                 // checkPermisions.
-                if (CommonUtilities.getSdkVersion() > 22) {
+                if (CommonUtilities.getSdkVersion() > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     // checkPermisions returns false whenever it has just shown a dialog, so the
                     // picker opens only on a later tap, after the permission is granted.
                     if (  checkPermisions())
@@ -389,21 +390,21 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
                             // overshoot gets the "crossed" message.
                             Double remaindistance = vo.getTotalKms() - vo.getProgressKms();
                             if (remaindistance == 0.0) {
-                                Toast.makeText(getApplicationContext(), "You have no Work Length to create Work Zone", 1).show();
+                                Toast.makeText(getApplicationContext(), "You have no Work Length to create Work Zone", Toast.LENGTH_LONG).show();
 
                             } else {
-                                Toast.makeText(getApplicationContext(), "You have crossed Work Length to create Work Zone", 1).show();
+                                Toast.makeText(getApplicationContext(), "You have crossed Work Length to create Work Zone", Toast.LENGTH_LONG).show();
 
                             }
 
                         }
 
                     } else {
-                        Toast.makeText(getApplicationContext(), "Distance Should not be zero ", 1).show();
+                        Toast.makeText(getApplicationContext(), "Distance Should not be zero ", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
-                    Toast.makeText(getApplicationContext(), "please enter valiad details before submit the button ", 1).show();
+                    Toast.makeText(getApplicationContext(), "please enter valiad details before submit the button ", Toast.LENGTH_LONG).show();
                 }
 
                 break;
@@ -435,7 +436,7 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (CommonUtilities.getSdkVersion() > 22) {
+                if (CommonUtilities.getSdkVersion() > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     if ( checkPermisions())
                     {
                         startCameraActivity();
@@ -478,8 +479,7 @@ public class Activity_Create_NewWork extends AppCompatActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == INTENT_REQUEST_GET_IMAGES && resultCode == -1) {
+        if (requestCode == INTENT_REQUEST_GET_IMAGES && resultCode == RESULT_OK) {
             image_uris = data.getParcelableArrayListExtra("image_uris");
             Log.e("===", "==" + image_uris);
             if (image_uris.size() > 0) {

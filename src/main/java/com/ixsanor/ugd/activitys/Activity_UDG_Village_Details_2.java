@@ -2,6 +2,7 @@ package com.ixsanor.ugd.activitys;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -16,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -321,10 +323,8 @@ public class Activity_UDG_Village_Details_2 extends AppCompatActivity implements
     private void showAlertDialog()
     {
         final Dialog dialog = new Dialog(Activity_UDG_Village_Details_2.this);
-        // Feature 1 is Window.FEATURE_NO_TITLE and ColorDrawable(0) is fully transparent, so only
-        // the custom dilog_alert layout is visible.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dilog_alert);
 

@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -64,6 +65,7 @@ import com.ixsanor.ugd.models.GovtWorksVO;
 import com.ixsanor.ugd.models.ResultStatus;
 import com.ixsanor.ugd.models.WorkDetailsInputVO;
 import com.ixsanor.ugd.models.WorkStatusVO;
+import com.ixsanor.ugd.utils.Constants;
 import com.ixsanor.ugd.utils.GlobalAccess;
 import com.ixsanor.ugd.utils.SPSProgressDialog;
 import com.ixsanor.ugd.webservice.ApiCall;
@@ -233,7 +235,7 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
                 WorkStatusVO newVo=selected.get(testing_id);
                 ArrayList<WorkStatusVO> allStatus=ugd_village_update_adapter.getUpdateStatus();
                 for (WorkStatusVO vo:allStatus.get(0).workStatusVOList){
-                    if (vo.getGovtWorkStatusId()!=12) {
+                    if (vo.getGovtWorkStatusId()!=Constants.COMPLETED) {
                         if (vo.getWorkCompletedPercentage() < newVo.getWorkCompletedPercentage()) {
                             return false;
                         }
@@ -488,7 +490,7 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
               @Override
               public void onClick(View v) {
                   dialog.dismiss();
-                  if (CommonUtilities.getSdkVersion() > 22) {
+                  if (CommonUtilities.getSdkVersion() > Build.VERSION_CODES.LOLLIPOP_MR1) {
                       if (checkPermisions()) {
                           startCameraActivity();
                       }

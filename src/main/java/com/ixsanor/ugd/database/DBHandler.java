@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Build;
 import android.util.Log;
 
 import com.ixsanor.ugd.fcm.NotificationVO;
@@ -143,7 +144,7 @@ public class DBHandler extends SQLiteOpenHelper {
     public static String hideFile(Context context) {
         File dataDirectory = null;
         String filePath;
-        if (CommonUtils.getSdkVersion() >= 23)
+        if (CommonUtils.getSdkVersion() >= Build.VERSION_CODES.M)
             dataDirectory = new File(context.getFilesDir(), "WMS");
         else
             dataDirectory = new File(context.getFilesDir(), "WMS");

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.ixsanor.mylibrary.utiles.CommonPreference;
 import com.ixsanor.mylibrary.utiles.CommonUtilities;
+import com.ixsanor.ugd.utils.Constants;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -56,7 +57,7 @@ public class RegistrationSyncService extends IntentService
             try
             {
                 requestJSON.put("registeredId",registriationId);
-                requestJSON.put("projectId", 987345235);
+                requestJSON.put("projectId", Constants.PROJECT_NUMBER);
                 requestJSON.put("latitude", "17.34423");
                 requestJSON.put("longitude", "86.342432");
 

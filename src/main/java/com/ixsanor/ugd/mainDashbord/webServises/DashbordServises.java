@@ -78,7 +78,7 @@ public class DashbordServises {
                     mServisesListner.passWorkDetalns(mWorkTypesVos);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    TastyToast.makeText(mContext, "Please Try again....", 1, 3);
+                    TastyToast.makeText(mContext, "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                 }
             }
 
@@ -111,7 +111,7 @@ public class DashbordServises {
                     mLocationServisListner.pushStatusData(mWorkTypesVos);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    TastyToast.makeText(mContext, "Please Try again....", 1, 3);
+                    TastyToast.makeText(mContext, "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     mLocationServisListner.StatusLodingFail();
                 }
             }
@@ -143,7 +143,7 @@ public class DashbordServises {
                     mLocationServisListner.pushDistrictData(mWorkTypesVos);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    TastyToast.makeText(mContext, "Please Try again....", 1, 3);
+                    TastyToast.makeText(mContext, "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     mLocationServisListner.districtLodingFail();
                 }
             }
@@ -176,7 +176,7 @@ public class DashbordServises {
                     mLocationServisListner.pushDivisionData(mWorkTypesVos);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    TastyToast.makeText(mContext, "Please Try again....", 1, 3);
+                    TastyToast.makeText(mContext, "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     mLocationServisListner.DivisionLodingFail();
                 }
             }
@@ -208,7 +208,7 @@ public class DashbordServises {
                     mLocationServisListner.pushSubDivisionData(mWorkTypesVos);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    TastyToast.makeText(mContext, "Please Try again....", 1, 3);
+                    TastyToast.makeText(mContext, "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     mLocationServisListner.SubDivisionLodingFail();
                 }
             }
@@ -240,7 +240,7 @@ public class DashbordServises {
                     mLocationServisListner.pushMandalData(mWorkTypesVos);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    TastyToast.makeText(mContext, "Please Try again....", 1, 3);
+                    TastyToast.makeText(mContext, "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     mLocationServisListner.MandalLodingFail();
                 }
             }
@@ -271,7 +271,7 @@ public class DashbordServises {
                     mServisesListner.pushDistricWIseList(mWorkTypesVos);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    TastyToast.makeText(mContext, "Please Try again....", 1, 3);
+                    TastyToast.makeText(mContext, "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     mServisesListner.DistricWIseListLodingFail();
                 }
             }
@@ -304,7 +304,7 @@ public class DashbordServises {
                     mServisesListner.pushStateOverView(mStateOverViewVo);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    TastyToast.makeText(mContext, "Please Try again....", 1, 3);
+                    TastyToast.makeText(mContext, "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     mServisesListner.StateOverViewLodingFail();
                 }
             }
@@ -338,7 +338,7 @@ public class DashbordServises {
                     mServisesListner.pushDocumentDetails(mImageDetailsVos);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    TastyToast.makeText(mContext, "Please Try again....", 1, 3);
+                    TastyToast.makeText(mContext, "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     mServisesListner.DocumentDetailsLodingFail();
                 }
             }
@@ -372,7 +372,7 @@ public class DashbordServises {
                     mServisesListner.pushStatusReportDetails(mStatusReportVos);
                 } else {
                     SPSProgressDialog.dismissProgressDialog();
-                    TastyToast.makeText(mContext, "Please Try again....", 1, 3);
+                    TastyToast.makeText(mContext, "Please Try again....", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     mServisesListner.StatusReportDetailsLodingFail();
                 }
             }
