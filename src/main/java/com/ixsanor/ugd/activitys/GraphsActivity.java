@@ -1314,15 +1314,14 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
         mCommonPreference.storeValue("PAGEPOSITION", 0);
         try {
             Log.e("=========", "total=======" + total);
-            int total_householders = Integer.valueOf(total);
 
             items = 1;
             // Pages hold five images each: items is total divided by 5, rounded up, with a minimum
             // of 1. Example: 12 images gives 12 / 5 = 2, remainder 2, so 3 pages. Exactly 5 images
             // gives 1 page.
-            if (total_householders > 5) {
-                items = total_householders / 5;
-                int remainder = total_householders % 5;
+            if (total > 5) {
+                items = total / 5;
+                int remainder = total % 5;
                 if (remainder > 0) {
                     items++;
                 }

@@ -1336,11 +1336,10 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
         mCommonPreference.storeValue("PAGEPOSITION", 0);
         try {
             Log.e("=========", "total=======" + total);
-            int total_householders = Integer.valueOf(total);
             items = 1;
-            if (total_householders > 5) {
-                items = total_householders / 5;
-                int remainder = total_householders % 5;
+            if (total > 5) {
+                items = total / 5;
+                int remainder = total % 5;
                 if (remainder > 0) {
                     items = items + 1;
                 }

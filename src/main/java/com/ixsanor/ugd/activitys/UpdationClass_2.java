@@ -844,7 +844,7 @@ public class UpdationClass_2 extends AppCompatActivity implements UGD_Village_Up
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (((Integer) msg.obj).intValue()==200){
+                if ((Integer) msg.obj==200){
                     if (govtWorksVO.getImagesList()!=null&&govtWorksVO.getImagesList().size()>0){
                         ArrayList<WorkStatusVO> workStatusVOs=new ArrayList<>();
                         imagesVo.setImagesList(govtWorksVO.getImagesList());

@@ -246,9 +246,9 @@ public class UGD_Village_Update_Adapter_2 extends RecyclerView.Adapter<UGD_Villa
                 // Example: 40% at check time moved to 65% records 25.
                 workUpdateMap.get(key).setCurrentWorkCompletedPercentage(newPersent - oldPersent);
 
-                ((WorkStatusVO) workStatusVOs.get(0).getWorkStatusVOList().get(position)).setWorkCompletedPercentage((double) value);
+                workStatusVOs.get(0).getWorkStatusVOList().get(position).setWorkCompletedPercentage((double) value);
 
-                ((WorkStatusVO) workStatusVOs.get(0).getWorkStatusVOList().get(position)).setWorkLenght(km);
+                workStatusVOs.get(0).getWorkStatusVOList().get(position).setWorkLenght(km);
 
                 // Only exactly 100 marks the status completed; any lower value resets the flag to
                 // "N".
@@ -315,13 +315,13 @@ public class UGD_Village_Update_Adapter_2 extends RecyclerView.Adapter<UGD_Villa
                     // Kept so the clear methods can uncheck every checked row.
                     checkBoxs.put(key, holder.checkbox);
 
-                    ((WorkStatusVO) workStatusVOs.get(0).getWorkStatusVOList().get(position)).setChecked(true);
+                    workStatusVOs.get(0).getWorkStatusVOList().get(position).setChecked(true);
 
                     // Must be captured before the bar is enabled for use; later progress changes
                     // compute their deltas against it.
                     TempVo tempVo = new TempVo();
-                    tempVo.setWorkCompletedPercentage(((WorkStatusVO) workStatusVOs.get(0).getWorkStatusVOList().get(position)).getWorkCompletedPercentage());
-                    tempVo.setWorkLenght(((WorkStatusVO) workStatusVOs.get(0).getWorkStatusVOList().get(position)).getWorkLenght());
+                    tempVo.setWorkCompletedPercentage(workStatusVOs.get(0).getWorkStatusVOList().get(position).getWorkCompletedPercentage());
+                    tempVo.setWorkLenght(workStatusVOs.get(0).getWorkStatusVOList().get(position).getWorkLenght());
 
                     tempValues.put(key, tempVo);
 
@@ -340,13 +340,13 @@ public class UGD_Village_Update_Adapter_2 extends RecyclerView.Adapter<UGD_Villa
 
                         Double oldPersent = tempValues.get(key).getWorkCompletedPercentage();
 
-                        ((WorkStatusVO) workStatusVOs.get(0).getWorkStatusVOList().get(position)).setWorkCompletedPercentage(oldPersent);
+                        workStatusVOs.get(0).getWorkStatusVOList().get(position).setWorkCompletedPercentage(oldPersent);
 
                         Double oldDistance = tempValues.get(key).getWorkLenght();
 
-                        ((WorkStatusVO) workStatusVOs.get(0).getWorkStatusVOList().get(position)).setWorkLenght(oldDistance);
+                        workStatusVOs.get(0).getWorkStatusVOList().get(position).setWorkLenght(oldDistance);
 
-                        ((WorkStatusVO) workStatusVOs.get(0).getWorkStatusVOList().get(position)).setChecked(false);
+                        workStatusVOs.get(0).getWorkStatusVOList().get(position).setChecked(false);
 
 
                         try {
@@ -552,7 +552,7 @@ public class UGD_Village_Update_Adapter_2 extends RecyclerView.Adapter<UGD_Villa
         }
 
         for(int i=0; i< workStatusVOs.get(0).getWorkStatusVOList().size(); i++) {
-            ((WorkStatusVO) workStatusVOs.get(0).getWorkStatusVOList().get(i)).setChecked(false);
+            workStatusVOs.get(0).getWorkStatusVOList().get(i).setChecked(false);
         }
 
         isClearOld = false;
@@ -574,7 +574,7 @@ public class UGD_Village_Update_Adapter_2 extends RecyclerView.Adapter<UGD_Villa
         }
 
         for(int i=0; i< workStatusVOs.get(0).getWorkStatusVOList().size(); i++) {
-            ((WorkStatusVO) workStatusVOs.get(0).getWorkStatusVOList().get(i)).setChecked(false);
+            workStatusVOs.get(0).getWorkStatusVOList().get(i).setChecked(false);
         }
 
         workUpdateMap = new LinkedHashMap<Integer, WorkStatusVO>();
