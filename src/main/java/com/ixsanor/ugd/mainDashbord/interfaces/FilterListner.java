@@ -5,7 +5,7 @@ package com.ixsanor.ugd.mainDashbord.interfaces;
  */
 public interface FilterListner {
 
-    void onfilters_1(Long distruct_id, String distruct_name, Long mandal_id, String mandal_name);
+    void onfilters_1(Long statusTypeId, String statusName, Long locationLevelId, String levelName);
 
-    void onfilters_2(Long distruct_id, String distruct_name, Long division_id, String diviosn_name,Long status_id,String status_name);
+    void onfilters_2(Long statusTypeId, String statusName, Long locationLevelId, String levelName, Long locationId, String locationName);
 }

@@ -9,5 +9,5 @@ public interface RecyclerListner {
      */
     void pushClickedLocationIteam(LocationOutputVo locationOutputVO);
 
-    void pushClickedWorkIteam(int city);
+    void pushClickedWorkIteam(int position);
 }
