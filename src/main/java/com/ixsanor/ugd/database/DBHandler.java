@@ -97,7 +97,7 @@ public class DBHandler extends SQLiteOpenHelper {
             checkDB = SQLiteDatabase.openDatabase(myPath, null,
                     SQLiteDatabase.OPEN_READWRITE);
         } catch (Exception e) {
-            // d a t a b a s e d o e s n ' t e x i s t y e t.
+            // database doesn't exist yet.
         }
         if (checkDB != null)
             checkDB.close();
@@ -112,14 +112,14 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     private void copyDataBase() throws IOException {
-        // P a t h t o t h e j u s t c r e a t e d e m p t y d b
+        // Path to the just created empty db
         String outFileName = DB_PATH + DB_NAME;
-        // O p e n Y o u r L o c l D B A s T h e I n p u t S t r e a m
-        // O p e n t h e e m p t y d b a s t h e o u t p u t s t r e a m
-        // C l o s i n g t h e s t r e a m s, o n e r r o r t o o
+        // Open your local db as the input stream
+        // Open the empty db as the output stream
+        // Closing the streams, on error too
         try (InputStream myInput = myContext.getAssets().open(DB_NAME);
              OutputStream myOutput = new FileOutputStream(outFileName)) {
-            // T r a n s f e r B y t e s F r o m I n p u t F i l e T o O u t p u t F i l e
+            // Transfer bytes from input file to output file
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer)) > 0)
@@ -128,7 +128,7 @@ public class DBHandler extends SQLiteOpenHelper {
         }
     }
 
-    // O p e n i n g D A T A B A S E
+    // Opening DATABASE
     public void openDataBase() throws SQLException {
         String myPath = DB_PATH + DB_NAME;
         myDataBase = SQLiteDatabase.openDatabase(myPath, null,
