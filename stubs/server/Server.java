@@ -463,7 +463,7 @@ public class Server {
         return all;
     }
 
-    // ---- field engineer's jobs
+    // ---- login and field work
 
     static Object login(JsonObject in) {
         for (User user : state.users) {
