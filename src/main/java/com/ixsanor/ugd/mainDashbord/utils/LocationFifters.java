@@ -207,10 +207,10 @@ public class LocationFifters implements LocationServisListner {
         if (DistrictList.size() != 1) {
             DistrectMap.put("ALL Districts", 0L);
         }
-        for (SmallVO publicIssueVO : DistrictList) {
+        for (SmallVO smallVO : DistrictList) {
             // Keyed by display name, so two items with the same name collapse into one entry. That
             // entry keeps its first position and the later key.
-            DistrectMap.put(publicIssueVO.getValue(), publicIssueVO.getKey());
+            DistrectMap.put(smallVO.getValue(), smallVO.getKey());
         }
         List<String> districtList = new ArrayList<String>(
                 DistrectMap.keySet());
@@ -262,8 +262,8 @@ public class LocationFifters implements LocationServisListner {
         if (DivisionList.size() != 1) {
             DivisionMap.put("ALL Devisions", 0L);
         }
-        for (SmallVO publicIssueVO : DivisionList) {
-            DivisionMap.put(publicIssueVO.getValue(), publicIssueVO.getKey());
+        for (SmallVO smallVO : DivisionList) {
+            DivisionMap.put(smallVO.getValue(), smallVO.getKey());
         }
         List<String> divisionList = new ArrayList<String>(
                 DivisionMap.keySet());
@@ -312,8 +312,8 @@ public class LocationFifters implements LocationServisListner {
         if (SubDivisionList.size() != 1) {
             SubDivisionMap.put("ALL Sub Divisions", 0L);
         }
-        for (SmallVO publicIssueVO : SubDivisionList) {
-            SubDivisionMap.put(publicIssueVO.getValue(), publicIssueVO.getKey());
+        for (SmallVO smallVO : SubDivisionList) {
+            SubDivisionMap.put(smallVO.getValue(), smallVO.getKey());
         }
         List<String> divisionList = new ArrayList<String>(
                 SubDivisionMap.keySet());
@@ -363,8 +363,8 @@ public class LocationFifters implements LocationServisListner {
         if (MandalList.size() != 1) {
             MandalMap.put("ALL Mandals", 0L);
         }
-        for (SmallVO publicIssueVO : MandalList) {
-            MandalMap.put(publicIssueVO.getValue(), publicIssueVO.getKey());
+        for (SmallVO smallVO : MandalList) {
+            MandalMap.put(smallVO.getValue(), smallVO.getKey());
         }
         List<String> divisionList = new ArrayList<String>(
                 MandalMap.keySet());
@@ -402,8 +402,8 @@ public class LocationFifters implements LocationServisListner {
         if (StatusList.size() != 1) {
             StatusMap.put("ALL", 0L);
         }
-        for (SmallVO publicIssueVO : StatusList) {
-            StatusMap.put(publicIssueVO.getValue(), publicIssueVO.getKey());
+        for (SmallVO smallVO : StatusList) {
+            StatusMap.put(smallVO.getValue(), smallVO.getKey());
         }
         List<String> divisionList = new ArrayList<String>(
                 StatusMap.keySet());
