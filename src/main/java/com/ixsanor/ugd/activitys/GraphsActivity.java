@@ -923,7 +923,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     todate = "30-" + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = (new GregorianCalendar().isLeapYear(d.getYear() + 1900) ? "29-" : "28-") + postFormater.format(d);
+                    todate = Utils.februaryEnd(d.getYear() + 1900) + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 }
 
@@ -954,7 +954,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     todate = "30-" + lastmonthstr;
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = (new GregorianCalendar().isLeapYear(c.get(Calendar.YEAR)) ? "29-" : "28-") + lastmonthstr;
+                    todate = Utils.februaryEnd(c.get(Calendar.YEAR)) + lastmonthstr;
                     text_date.setText(fromdate + " to " + todate);
                 }
                 if (!connectionDetector.isConnectingToInternet()) {
@@ -985,7 +985,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                     todate = "30-" + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = (new GregorianCalendar().isLeapYear(choosenYear) ? "29-" : "28-") + postFormater.format(d);
+                    todate = Utils.februaryEnd(choosenYear) + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 }
 
@@ -1096,7 +1096,7 @@ public class GraphsActivity extends AppCompatActivity implements GraphsAdapter.I
                             todate = "30-" + choosenMonth + "-" + selectedYear;
                             text_date.setText(fromdate + " to " + todate);
                         } else {
-                            todate = (new GregorianCalendar().isLeapYear(selectedYear) ? "29-" : "28-") + choosenMonth + "-" + selectedYear;
+                            todate = Utils.februaryEnd(selectedYear) + choosenMonth + "-" + selectedYear;
                             text_date.setText(fromdate + " to " + todate);
                         }
 

@@ -901,7 +901,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "30-" + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = (new GregorianCalendar().isLeapYear(d.getYear() + 1900) ? "29-" : "28-") + postFormater.format(d);
+                    todate = Utils.februaryEnd(d.getYear() + 1900) + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 }
                 if (!connectionDetector.isConnectingToInternet()) {
@@ -929,7 +929,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "30-" + lastmonthstr;
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = (new GregorianCalendar().isLeapYear(c.get(Calendar.YEAR)) ? "29-" : "28-") + lastmonthstr;
+                    todate = Utils.februaryEnd(c.get(Calendar.YEAR)) + lastmonthstr;
                     text_date.setText(fromdate + " to " + todate);
                 }
                 if (!connectionDetector.isConnectingToInternet()) {
@@ -956,7 +956,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "30-" + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = (new GregorianCalendar().isLeapYear(d.getYear() + 1900) ? "29-" : "28-") + postFormater.format(d);
+                    todate = Utils.februaryEnd(d.getYear() + 1900) + postFormater.format(d);
                     text_date.setText(fromdate + " to " + todate);
                 }
                 if (!connectionDetector.isConnectingToInternet()) {
@@ -1053,7 +1053,7 @@ public class GraphsActivity_StateWise extends AppCompatActivity implements Graph
                     todate = "30-" + choosenMonth + "-" + selectedYear;
                     text_date.setText(fromdate + " to " + todate);
                 } else {
-                    todate = (new GregorianCalendar().isLeapYear(selectedYear) ? "29-" : "28-") + choosenMonth + "-" + selectedYear;
+                    todate = Utils.februaryEnd(selectedYear) + choosenMonth + "-" + selectedYear;
                     text_date.setText(fromdate + " to " + todate);
                 }
                 if (!connectionDetector.isConnectingToInternet()) {

@@ -5,6 +5,7 @@ import com.google.gson.internal.LinkedHashTreeMap;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 
 public class Utils {
 
@@ -28,7 +29,7 @@ public class Utils {
 
     /**
      * Months are numbered 1 to 12. February is in neither list, so callers must handle it on its
-     * own.
+     * own, with februaryEnd.
      */
     public static ArrayList<Integer> mMonthsWith31Days(){
         ArrayList<Integer> mMonthsWith31Days = new ArrayList<>();
@@ -51,6 +52,13 @@ public class Utils {
         mMonthsWith31Days.add(11);
 
         return mMonthsWith31Days;
+    }
+
+    /**
+     * February's last day as the date strings start it: "29-" in a leap year, "28-" otherwise.
+     */
+    public static String februaryEnd(int year) {
+        return new GregorianCalendar().isLeapYear(year) ? "29-" : "28-";
     }
 
     /**
